@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+public class HttpRequest
+{
+	/**
+	 * Performs the request described by the node's "url" child during construction. Any failure is
+	 * rethrown unchecked.
+	 */
+	public HttpRequest(XmlNode node)
+	{
+		try
+		{
+			XmlNode urlNode = node.findChild("url");
+			String path = urlNode.getAttribute("href").getValue();
+			String method = urlNode.getAttribute("method").getValue();
+			HttpConnection connection = (HttpConnection) Connector.open(path);
+			OutputStream outputStream = null;
+			// Only the exact lowercase "post" selects POST. Any other value sends GET.
+			if (method.equals("post"))
+			{
+				connection.setRequestMethod(HttpConnection.POST);
+			}
+			else
+			{
+				connection.setRequestMethod(HttpConnection.GET);
+			}
+			int paramCount = urlNode.getChildCount();
+			for (int i = 0; i < paramCount; i++)
+			{
+				// A failing child is skipped, so the remaining params and headers still apply.
+				try
+				{
+					XmlNode paramNode = (XmlNode) urlNode.getChild(i);
+					if (paramNode.getName().equals("param"))
+					{
+						// The output stream opens only on the first "param" child. Param texts are
+						// written back to back with no separator.
+						if (outputStream == null)
+						{
+							outputStream = connection.openOutputStream();
+						}
+						outputStream.write(paramNode.getText().getBytes());
+					}
+					else if (paramNode.getName().equals("header"))
+					{
+						connection.setRequestProperty(paramNode.getAttribute("key").getValue(), paramNode.getText());
+					}
+				}
+				catch (Exception e)
+				{
+				}
+			}
+			// Cookies are kept as one string per host. The cookie must be set before
+			// openInputStream, which ends the connection's setup state.
+			if (CookieJar.cookies.get(connection.getHost()) != null)
+			{
+				connection.setRequestProperty("Cookie", (String) CookieJar.cookies.get(connection.getHost()));
+			}
+			InputStream inputStream = connection.openInputStream();
+			// A new Set-Cookie value replaces the stored one for the host rather than merging with
+			// it.
+			if (connection.getHeaderField("Set-Cookie") != null)
+			{
+				CookieJar.cookies.put(connection.getHost(), connection.getHeaderField("Set-Cookie"));
+			}
+			inputStream.read();
+			// A 302 response is followed by fetching the Location URL, and that result is
+			// discarded.
+			if (connection.getResponseCode() == 302)
+			{
+				fetch(connection.getHeaderField("Location"));
+			}
+		}
+		catch (Throwable thrown)
+		{
+			throw sneakyThrow(thrown);
+		}
+	}
+	
+	public String fetch(String urlPath)
+	{
+		try
+		{
+			HttpConnection connection = (HttpConnection) Connector.open(urlPath);
+			if (CookieJar.cookies.get(connection.getHost()) != null)
+			{
+				connection.setRequestProperty("Cookie", (String) CookieJar.cookies.get(connection.getHost()));
+			}
+			StringBuffer buffer = new StringBuffer();
+			InputStream inputStream = connection.openInputStream();
+			if (connection.getHeaderField("Set-Cookie") != null)
+			{
+				CookieJar.cookies.put(connection.getHost(), connection.getHeaderField("Set-Cookie"));
+			}
+			inputStream.read();
+			if (connection.getResponseCode() == 302)
+			{
+				fetch(connection.getHeaderField("Location"));
+			}
+			// Returns the file part of the connection URL, not the response body.
+			return connection.getFile();
+		}
+		catch (Throwable thrown)
+		{
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	// Rethrows any throwable without declaring it
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+	{
+		throw (T) thrown;
+	}
+}

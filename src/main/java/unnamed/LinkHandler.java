@@ -1,0 +1,12 @@
+package unnamed;
+
+public class LinkHandler implements Renderer
+{
+	/**
+	 * Each call starts a new thread for the load; target is not used.
+	 */
+	public void render(XmlElement node, Screen target)
+	{
+		new LinkOpenThread(this, node).start();
+	}
+}

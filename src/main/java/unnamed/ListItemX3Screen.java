@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Grid-style product list screen that renders an XML form and pulls the next page when focus
+ * reaches the last item.
+ */
+public class ListItemX3Screen extends Loadable  implements CommandHandler{
+	private AppCommand selectButton = null;
+	private AppCommand backButton = new AppCommand("Chọn",4,0);
+	private ItemList itemList = new ItemList(null);
+	private Item focusedItem = null;
+	private String nextUrl = null;
+	public ListItemX3Screen() {
+		super(null);
+		this.setCommandHandler(this);
+		setItemList(itemList);
+		addCommand(backButton);
+	}
+
+	public void render(XmlElement form,Page backPage) {
+		this.setTitle(form.findChild("title").getValue());
+		loadItems(form);
+		addBackButton(form,backPage);
+		Navigator.showScreen(this);
+	}
+
+	public void loadItems(XmlElement form) {
+		// Items are shown at once and also handed to ItemLoader in this vector for background
+		// loading.
+		Vector products = new Vector();
+		int len = form.getChildCount();
+		for (int i = 0; i < len; i++) {
+			// A child that throws while being read is skipped, so one bad entry does not drop the
+			// rest.
+			try {
+				XmlElement el = (XmlElement) form.getChild(i);
+				ProductItem item = new ProductItem(true);
+				item.setName(el.findChild("name").getValue());
+				item.setHref(el.findChild("href").getValue());
+				item.setPriceSaleOff(el.findChild("priceSaleOf").getValue());
+				item.setPicture(el.findChild("picture").getValue());
+				products.addElement(item);
+				itemList.add(item);
+			} catch (Exception e) {
+			}
+		}
+		ItemLoader loader = new ItemLoader(this,products);
+		loader.start();
+		try{
+			// With no "next" child, nextUrl stays null and paging is off.
+			nextUrl= form.findChild("next").getValue();
+		}catch (Exception e){
+			nextUrl = null;
+		} 
+	}
+
+	public void addBackButton(XmlElement form,Page backPage) {
+		selectButton = new BackAction(this,"Trở về",2, 1,backPage);
+		addCommand(selectButton);
+	}
+
+	public void onButtonPressed(AppCommand button,Page screen) {
+		if(button == selectButton){
+			selectButton.onSelected((CommandHandler)this);
+		}else if(button == backButton){
+			// Ignored while busy so a second press cannot start another load.
+			if( !isBusy() ) {
+				Navigator.loadInBackground(((ProductItem) (itemList.getSelected()))
+						.getHref(), this );
+			}
+		}
+	}
+
+	public void onFocusChanged(Item item, int index) {
+		// Only the last item triggers paging, and setBusy blocks a repeat request until the load
+		// finishes.
+		if(index+1==itemList.getItems().length && !isBusy() && nextUrl!=null){
+			try{
+				setBusy(true);
+				HttpConnection conn =new HttpConnection(nextUrl);
+				XmlRequest req = new XmlRequest();
+				req.load( new XmlParser(conn.openInputStream()) );
+				new NextPageLoader(this, req).start();
+			}catch(Exception e){}
+		}
+	}
+
+	public void onScroll(int scrollPos) {
+		super.onScroll(scrollPos);
+		// Fires onFocusChanged only when the selection really changed, not on every scroll step.
+		if ( itemList.getSelected()!=focusedItem ) {
+			focusedItem = itemList.getSelected();
+			onFocusChanged(focusedItem, itemList.getIndex());
+		}
+	}
+}
