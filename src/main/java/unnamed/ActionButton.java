@@ -15,7 +15,7 @@ final class ActionButton extends AppCommand
         this.action = action;
     }
 
-    public void onSelected(CommandHandler handler) {
+    public void execute(CommandHandler handler) {
         Navigator.showScreen(action);
     }
 }

@@ -16,7 +16,7 @@ public class AnimatedScrollLayout extends ScrollLayout {
 
     private int offset;
 
-    public void update(long time,Painter painter)
+    public void update(long time,Context painter)
     {
         super.update(time, painter);
         if(!finished)
@@ -27,7 +27,7 @@ public class AnimatedScrollLayout extends ScrollLayout {
 
             int pos = computeStep(current,target,time,contentHeight);
 
-            highlight.draw(painter, -2,pos- 2,highlight.getWidth() + 4, highlight.getHeight() - pos + 4);
+            highlight.renderBackground(painter, -2,pos- 2,highlight.width + 4, highlight.height - pos + 4);
 
             this.offset = pos;
 
@@ -127,18 +127,18 @@ public class AnimatedScrollLayout extends ScrollLayout {
         }
     }
 
-    public void paintCursor(Cursor cursor,int x,int y,int width,int height,Graphics graphics)
+    public void paintCursor(BaseItem cursor,int x,int y,int width,int height,Graphics graphics)
     {
         // Cursor and focus are shifted by the same offset so they stay on the sliding content.
         super.paintCursor(cursor, x, y+offset,width,height-offset,graphics);
     }
 
-    public void paintFocus(Focus focus,int x,int y,int width,int height,Graphics graphics)
+    public void paintFocus(BaseItem focus,int x,int y,int width,int height,Graphics graphics)
     {
         super.paintFocus(focus, x, y+offset, width, height-offset, graphics);
     }
 
-    protected void paint(Attributes attributes)
+    protected void paint(AppStyle attributes)
     {
         super.paint(attributes);
     }

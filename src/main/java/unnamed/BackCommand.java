@@ -3,9 +3,9 @@ package unnamed;
 final class BackCommand extends AppCommand
 {
 	private final MenuScreen owner;
-	private final Screen target;
+	private final Page target;
 
-	BackCommand(final MenuScreen owner, final String name, final int type, final int priority, final Screen target)
+	BackCommand(final MenuScreen owner, final String name, final int type, final int priority, final Page target)
 	{
 		super(name, type, priority);
 		this.owner = owner;

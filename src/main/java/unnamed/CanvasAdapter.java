@@ -57,7 +57,7 @@ class CanvasAdapter extends Canvas
 
 	protected void pointerReleased(final int x, final int y)
 	{
-		owner.pointerPressed(x, y);
+		owner.pointerReleased(x, y);
 	}
 
 }

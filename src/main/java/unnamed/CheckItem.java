@@ -104,7 +104,7 @@ public class CheckItem extends IconItem
 		{
 			iw = offIcon.getWidth();
 		}
-		iw +=  gap;
+		iw +=  horizontalGap;
 		iconWidth2 = iw;
 
 		int ih = onIcon == null ? 0 : onIcon.getHeight();

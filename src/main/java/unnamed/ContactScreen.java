@@ -16,7 +16,7 @@ public class ContactScreen extends BaseForm implements CommandHandler
 	/**
 	 * An empty phone, tell, yahoo or email attribute keeps the placeholder text.
 	 */
-	public ContactScreen(XmlNode paramXmlNode, Page paramPage)
+	public ContactScreen(XmlElement paramXmlNode, Page paramPage)
 	{ // Load Contact
 		super("Thông tin liên hệ", AppState.contactStyle);
 		this.backCommand = null;
@@ -28,24 +28,24 @@ public class ContactScreen extends BaseForm implements CommandHandler
 		this.yahooId = "Không rõ";
 		this.emailAddress = "Không rõ";
 		
-		if (!paramXmlNode.getAttribute("phone").getValue().equals(""))
+		if (!paramXmlNode.findChild("phone").getValue().equals(""))
 		{
-			this.mobileNumber = paramXmlNode.getAttribute("phone").getValue(); // Di động
+			this.mobileNumber = paramXmlNode.findChild("phone").getValue(); // Di động
 		}
-		if (!paramXmlNode.getAttribute("tell").getValue().equals(""))
+		if (!paramXmlNode.findChild("tell").getValue().equals(""))
 		{
-			this.homePhone = paramXmlNode.getAttribute("tell").getValue(); // Điện thoại
+			this.homePhone = paramXmlNode.findChild("tell").getValue(); // Điện thoại
 		}
-		if (!paramXmlNode.getAttribute("yahoo").getValue().equals(""))
+		if (!paramXmlNode.findChild("yahoo").getValue().equals(""))
 		{
-			this.yahooId = paramXmlNode.getAttribute("yahoo").getValue(); // Yahoo
+			this.yahooId = paramXmlNode.findChild("yahoo").getValue(); // Yahoo
 		}
-		if (!paramXmlNode.getAttribute("email").getValue().equals(""))
+		if (!paramXmlNode.findChild("email").getValue().equals(""))
 		{
-			this.emailAddress = paramXmlNode.getAttribute("email").getValue(); // Email
+			this.emailAddress = paramXmlNode.findChild("email").getValue(); // Email
 		}
 
-		this.backCommand = new BackCommand(this, "Trở về", 2, 1, paramPage);
+		this.backCommand = new ScreenCommand(this, "Trở về", 2, 1, paramPage);
 		addCommand(this.backCommand);
 		// The call commands dial the stored fields, so they carry the placeholder when the
 		// attribute was empty.
@@ -53,7 +53,7 @@ public class ContactScreen extends BaseForm implements CommandHandler
 		addCommand(this.callMobileCommand);
 		this.callHomeCommand = new AppCommand("Gọi: " + this.homePhone, 8, 1);
 		addCommand(this.callHomeCommand);
-		setCommandListener(this);
+		setCommandHandler(this);
 
 		// The home number ("tell") is listed before the mobile number ("phone").
 		addLine("Công ty: " + paramXmlNode.getText(), AppState.labelStyle);
@@ -62,7 +62,7 @@ public class ContactScreen extends BaseForm implements CommandHandler
 		addLine("Yahoo: " + this.yahooId, AppState.labelStyle);
 		addLine("Email: " + this.emailAddress, AppState.labelStyle);
 		// The address attribute is shown as it is, with no placeholder.
-		addLine("Địa chỉ: " + paramXmlNode.getAttribute("address").getValue(), AppState.labelStyle);
+		addLine("Địa chỉ: " + paramXmlNode.findChild("address").getValue(), AppState.labelStyle);
 	}
 
 	/**

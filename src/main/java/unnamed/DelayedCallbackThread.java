@@ -6,9 +6,9 @@ package unnamed;
 final class DelayedCallbackThread extends Thread
 {
     private final XmlRequest data;
-    private final ItemListForm callback;
+    private final Loadable callback;
 
-    DelayedCallbackThread(ItemListForm callback,XmlRequest data)
+    DelayedCallbackThread(Loadable callback,XmlRequest data)
     {
         this.callback = callback;
       this.data = data;

@@ -3,10 +3,10 @@ package unnamed;
 public class EndTagToken extends Token
 {
     String text;
-    NamespaceSet namespaces;
+    Namespace namespaces;
     String name;
 
-    public EndTagToken(int line, NamespaceSet namespaces, String text, String name) {
+    public EndTagToken(int line, Namespace namespaces, String text, String name) {
         super(line, null);
         this.namespaces = namespaces;
         // Text is never null; absent text becomes "".
@@ -31,7 +31,7 @@ public class EndTagToken extends Token
     /**
      * Return the namespaces of the tag.
      */
-    public NamespaceSet getNamespaces() {
+    public Namespace getNamespaces() {
         return namespaces;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Command;
 
 public class ExchangeRateScreen extends Loadable 
-implements CommandHandler
+implements Renderer, CommandHandler
 {
 	private AppCommand backButton = new AppCommand("Trở về", Command.BACK, 0);
 	private Page previousScreen;
@@ -12,17 +12,17 @@ implements CommandHandler
 	public ExchangeRateScreen() {
 		super(null);
 		addCommand(backButton);
-		setCommandListener(this);
+		setCommandHandler(this);
 	}
 
 	/**
 	 * Expects "title" and "time" children. These lookups sit outside the try, so if either is
 	 * missing the call throws before the screen is shown.
 	 */
-	public void showRates(XmlElement xml, Page previousScreen) {
+	public void render(XmlElement xml, Page previousScreen) {
 		setTitle(xml.findChild("title").getValue());
 		this.previousScreen = previousScreen;
-		appendText(xml.findChild("time").getValue(), AppState.textStyle);
+		addLine(xml.findChild("time").getValue(), AppState.textStyle);
 
 		Table table = new Table();
 		append(table, AppState.tableStyle);

@@ -6,9 +6,9 @@ final class ExitCommand extends AppCommand
 {
 	private final MenuScreen owner;
 	private final XmlElement node;
-	private final Screen returnTarget;
+	private final Page returnTarget;
 
-	ExitCommand(final MenuScreen owner, final String name, final int type, final int priority, final XmlElement node, final Screen returnTarget)
+	ExitCommand(final MenuScreen owner, final String name, final int type, final int priority, final XmlElement node, final Page returnTarget)
 	{
 		super(name, type, priority);
 		this.owner = owner; 

@@ -22,7 +22,7 @@ public class ExitDialog extends BaseForm implements CommandHandler
 
         returnTarget = target;
 
-        addText(message + "\nBạn có đồng ý thoát ứng dụng hay không?", AppState.messageStyle);
+        addLine(message + "\nBạn có đồng ý thoát ứng dụng hay không?", AppState.messageStyle);
         addCommand(okItem);
         addCommand(backItem);
         setCommandHandler(this);

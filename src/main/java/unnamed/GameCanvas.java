@@ -42,7 +42,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 	{
 		if (instance == null)
 		{
-			DisplayHost displayHost = DisplayManagerImpl.create(paramMIDLet);
+			DisplayHost displayHost = MidpDisplayHost.create(paramMIDLet);
 			instance = new GameCanvas(paramMIDLet, displayHost);
 			AppState.midlet = paramMIDLet;
 			AppState.canvas = instance;
@@ -511,7 +511,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 	{
 		this.transitioning = true;
 		ShutdownTask shutdownTask = new ShutdownTask(this);
-		((DisplayManagerImpl) this.displayHost).callSerially(shutdownTask);
+		this.displayHost.callSerially(shutdownTask);
 		try
 		{
 			Thread.sleep(500L);

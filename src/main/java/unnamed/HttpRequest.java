@@ -12,13 +12,13 @@ public class HttpRequest
 	 * Performs the request described by the node's "url" child during construction. Any failure is
 	 * rethrown unchecked.
 	 */
-	public HttpRequest(XmlNode node)
+	public HttpRequest(XmlElement node)
 	{
 		try
 		{
-			XmlNode urlNode = node.findChild("url");
-			String path = urlNode.getAttribute("href").getValue();
-			String method = urlNode.getAttribute("method").getValue();
+			XmlElement urlNode = node.childNamed("url");
+			String path = urlNode.findChild("href").getValue();
+			String method = urlNode.findChild("method").getValue();
 			HttpConnection connection = (HttpConnection) Connector.open(path);
 			OutputStream outputStream = null;
 			// Only the exact lowercase "post" selects POST. Any other value sends GET.
@@ -30,14 +30,14 @@ public class HttpRequest
 			{
 				connection.setRequestMethod(HttpConnection.GET);
 			}
-			int paramCount = urlNode.getChildCount();
+			int paramCount = urlNode.getNodeCount();
 			for (int i = 0; i < paramCount; i++)
 			{
 				// A failing child is skipped, so the remaining params and headers still apply.
 				try
 				{
-					XmlNode paramNode = (XmlNode) urlNode.getChild(i);
-					if (paramNode.getName().equals("param"))
+					XmlElement paramNode = (XmlElement) urlNode.getNode(i);
+					if (paramNode.getValue().equals("param"))
 					{
 						// The output stream opens only on the first "param" child. Param texts are
 						// written back to back with no separator.
@@ -47,9 +47,9 @@ public class HttpRequest
 						}
 						outputStream.write(paramNode.getText().getBytes());
 					}
-					else if (paramNode.getName().equals("header"))
+					else if (paramNode.getValue().equals("header"))
 					{
-						connection.setRequestProperty(paramNode.getAttribute("key").getValue(), paramNode.getText());
+						connection.setRequestProperty(paramNode.findChild("key").getValue(), paramNode.getText());
 					}
 				}
 				catch (Exception e)

@@ -45,7 +45,7 @@ public class IconItem extends TextItem
      * @param icon if specified, the icon for this IconItem
      * @param attrs extra attributes to apply to this IconItem
      */
-    public IconItem(String text, Image icon, Attributes attrs) {
+    public IconItem(String text, Image icon, AppStyle attrs) {
         this(null, text, icon, attrs);
     }
 
@@ -57,7 +57,7 @@ public class IconItem extends TextItem
      * @param icon if specified, the icon for this IconItem
      * @param attrs extra attributes to apply to this IconItem
      */
-    public IconItem(String id, String text, Image icon, Attributes attrs) {
+    public IconItem(String id, String text, Image icon, AppStyle attrs) {
         super(id, text, Graphics.HCENTER | Graphics.VCENTER, attrs);
         if (icon != null) {
             setIcon(icon);
@@ -77,8 +77,8 @@ public class IconItem extends TextItem
                 super.layout(w, w1, h);
                 textOffsetY = 0;
             } else {
-                areaWidth = 0;
-                areaHeight = 0;
+                width = 0;
+                height = 0;
             }
             return;
         }
@@ -104,33 +104,33 @@ public class IconItem extends TextItem
                 super.layout(w, w1, h);
             }
             else { // no text
-                areaWidth = 0;
-                areaHeight = iconH;
+                width = 0;
+                height = iconH;
             }
 
             // A valign of both TOP|BOTTOM or neither means centered. E.g. an icon 20 high beside
             // text 12 high gives textOffsetY 4, and the area grows to 20.
-            if (iconH > areaHeight) { // text is too small vertically to hold the icon
-                int valign = alignment & (Graphics.TOP | Graphics.BOTTOM);
+            if (iconH > height) { // text is too small vertically to hold the icon
+                int valign = layout & (Graphics.TOP | Graphics.BOTTOM);
                 if (valign == (Graphics.TOP | Graphics.BOTTOM) || valign == 0) {
-                    textOffsetY = (iconH-areaHeight)/2;
+                    textOffsetY = (iconH-height)/2;
                 }
                 else if (valign == Graphics.BOTTOM) {
-                    textOffsetY = iconH - areaHeight;
+                    textOffsetY = iconH - height;
                 }
                 else {
                     textOffsetY = 0;
                 }
-                areaHeight = iconH;
+                height = iconH;
             }
-            else if (areaHeight > iconH) { // text hangs out vertically; offset the icon
+            else if (height > iconH) { // text hangs out vertically; offset the icon
                 textOffsetY = 0;
 
-                int valign = alignment & (Graphics.TOP | Graphics.BOTTOM);
+                int valign = layout & (Graphics.TOP | Graphics.BOTTOM);
                 if (valign == (Graphics.TOP | Graphics.BOTTOM) || valign == 0)
-                    offsetY = (areaHeight - iconH) / 2;
+                    offsetY = (height - iconH) / 2;
                 else if (valign == Graphics.BOTTOM)
-                    offsetY = (areaHeight - iconH);
+                    offsetY = (height - iconH);
             }
             else {
                 textOffsetY = 0; // same size height
@@ -139,8 +139,8 @@ public class IconItem extends TextItem
             // For right-to-left text with a right icon, the text area takes the full remaining
             // width so the icon sits at its edge.
             if (rightToLeft && iconAlign == Graphics.RIGHT)
-                areaWidth = w;
-            areaWidth += iconWidth;
+                width = w;
+            width += iconWidth;
 
             iconX = (iconAlign == Graphics.LEFT)
                 ? 0
@@ -156,21 +156,21 @@ public class IconItem extends TextItem
             if (visible)
                 super.layout(w, w1, h);
             else {
-                areaHeight = 0;
-                areaWidth = 0;
+                height = 0;
+                width = 0;
             }
-            areaHeight += iconHeight;
-            if ( iconWidth > areaWidth )
-                areaWidth = iconWidth;
+            height += iconHeight;
+            if ( iconWidth > width )
+                width = iconWidth;
 
             // >>1 halves with floor, e.g. area 50 and icon 16 give iconX 17.
             if ( rightToLeft )
                 iconX = (w1 - iconW) >> 1;
             else // Left-to-right
-                iconX = (areaWidth  - iconW) >> 1;
+                iconX = (width  - iconW) >> 1;
 
             if ( iconAlign == Graphics.BOTTOM )
-                iconY = areaHeight - iconH;
+                iconY = height - iconH;
             else
                 iconY = 0;
         }
@@ -181,8 +181,8 @@ public class IconItem extends TextItem
         int halign = iconAlign;
 
         if ((halign == Graphics.TOP) || (halign == Graphics.BOTTOM)) {
-            // This reads areaWidth before super.fitWidth runs.
-            int dx = w - areaWidth;
+            // This reads width before super.fitWidth runs.
+            int dx = w - width;
             iconX += dx/2;
         } else if (iconAlign == Graphics.RIGHT) {
             iconX = w - iconWidth;
@@ -212,7 +212,7 @@ public class IconItem extends TextItem
     }
 
     /** Apply the given stylesheet attributes. */
-    public void applyStyle(Attributes attr) {
+    public void applyStyle(AppStyle attr) {
         // Convert the icon alignment attribute
         Integer ialign = attr.getInteger(7);
         if (ialign != null) {
@@ -266,7 +266,7 @@ public class IconItem extends TextItem
     }
 
     /** Apply the given attributes. */
-    public void applyStyle(Attributes attr, boolean global) {
+    public void applyStyle(AppStyle attr, boolean global) {
         super.applyStyle(attr, global);
     }
 
@@ -283,9 +283,9 @@ public class IconItem extends TextItem
      * @param img the Image
      * @param attr extra style attributes for the Image
      */
-    public void setIcon(Image img, Attributes attr) {
+    public void setIcon(Image img, AppStyle attr) {
         // Skips all work when neither the image nor the style changes.
-        if (img == icon && (attr == null || attr == defaultAttributes)) {
+        if (img == icon && (attr == null || attr == style)) {
             return; // icon is unchanged, and no styles were applied
         }
 
@@ -299,7 +299,7 @@ public class IconItem extends TextItem
         if ( isLaidOut() && icon != null &&
             (attr != null ||
              iconWidth != img.getWidth() || iconHeight != img.getHeight()) ) {
-            relayout();
+            invalidate();
         }
         else if ( needsRepaint ) {
             repaint();
@@ -314,6 +314,6 @@ public class IconItem extends TextItem
     public void setAlign(int align) {
         // iconX, iconY and the area size all derive from iconAlign in layout.
         iconAlign = align;
-        invalidate(false);
+        invalidate();
     }
 }

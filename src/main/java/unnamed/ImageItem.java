@@ -80,8 +80,8 @@ public class ImageItem extends BaseItem {
         }
 
         // chuyen toa do mep trai va mep tren
-        int x = contentX + xOffset.compute(contentW);
-        int y = contentY + yOffset.compute(contentH);
+        int x = contentX + xOffset.resolve(contentW);
+        int y = contentY + yOffset.resolve(contentH);
 
         // ve hinh
         if (image == null) return;

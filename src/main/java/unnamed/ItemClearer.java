@@ -8,9 +8,9 @@ import java.util.Vector;
 final class ItemClearer extends Thread
 {
     private final Vector items;
-    private final ItemListForm owner;
+    private final Loadable owner;
 
-    ItemClearer(ItemListForm owner,Vector items)
+    ItemClearer(Loadable owner,Vector items)
     {
         this.owner = owner;
         this.items = items;

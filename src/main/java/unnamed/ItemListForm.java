@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Command;
 /**
  * Form showing a list of articles.
  */
-public class ItemListForm extends Loadable implements CommandHandler
+public class ItemListForm extends Loadable implements Renderer, CommandHandler
 {
     /** Back command. */
     private AppCommand backButton = null;
@@ -41,7 +41,7 @@ public class ItemListForm extends Loadable implements CommandHandler
      * @param eleRoot root
      * @param retPage Page
      */
-    public void show(XmlElement eleRoot, Page retPage) {
+    public void render(XmlElement eleRoot, Page retPage) {
         // tieu de lay tu root
         setTitle(eleRoot.findChild("title").getValue());
 
@@ -61,12 +61,12 @@ public class ItemListForm extends Loadable implements CommandHandler
 
         // Children missing any of name, href, description or picture throw and are skipped. They
         // are added to neither list.
-        int count = eleRoot.getChildCount();
+        int count = eleRoot.getNodeCount();
         for (int a=0; a<count; a++) {
             try {
-                XmlElement newItem = (XmlElement)eleRoot.getChild(a);
+                XmlElement newItem = (XmlElement)eleRoot.getNode(a);
 
-                ArticleItem article = new ArticleItem(true);
+                ProductItem article = new ProductItem(true);
 
                 article.setName(newItem.findChild("name").getValue());
                 article.setHref(newItem.findChild("href").getValue());
@@ -101,7 +101,7 @@ public class ItemListForm extends Loadable implements CommandHandler
     public void onCommand(AppCommand cmd, Page src) {
         if (cmd == backButton) {
             // Delegates to the button, which shows retPage.
-            backButton.select(this);
+            backButton.execute(this);
         } else if (cmd == selectButton) {
             showArticle();
         }
@@ -112,10 +112,10 @@ public class ItemListForm extends Loadable implements CommandHandler
      */
     private void showArticle() {
         // Ignored while a page load is in progress.
-        if ( !isLoading() ) {
-            // The list only ever receives ArticleItem instances, so the cast holds.
-            ArticleItem article = (ArticleItem)itemList.getSelectedItem();
-            Navigator.loadInBackground(article.getLink(), this);
+        if ( !isBusy() ) {
+            // The list only ever receives ProductItem instances, so the cast holds.
+            ProductItem article = (ProductItem)itemList.getSelectedItem();
+            Navigator.loadInBackground(article.getHref(), this);
         }
     }
 
@@ -124,15 +124,15 @@ public class ItemListForm extends Loadable implements CommandHandler
      */
     public void onItemShown(Item item, int pos) {
         // Fires only on the last item, when no load is running and a next page exists.
-        // setLoading(true) is set first so repeated cursor moves do not start a second fetch.
-        if (pos+1 == itemList.getItems().length && !isLoading() && nextUrl != null) {
+        // setBusy(true) is set first so repeated cursor moves do not start a second fetch.
+        if (pos+1 == itemList.getItems().length && !isBusy() && nextUrl != null) {
             try {
-                setLoading(true);
+                setBusy(true);
 
-                XmlLoader loader = new XmlLoader();
+                XmlRequest loader = new XmlRequest();
                 // The content is fetched and parsed on the calling thread; only result handling
                 // moves to the callback thread.
-                loader.load(new XmlSource(new Resource(nextUrl).getContent()));
+                loader.load(new XmlSource(new Resource(nextUrl).openInputStream()));
 
                 // xu ly ket qua trong thread rieng
                 Thread executor = new DelayedCallbackThread(this, loader);

@@ -6,7 +6,7 @@ import java.util.Vector;
  * Grid-style product list screen that renders an XML form and pulls the next page when focus
  * reaches the last item.
  */
-public class ListItemX3Screen extends Loadable  implements CommandHandler{
+public class ListItemX3Screen extends Loadable  implements Renderer, CommandHandler{
 	private AppCommand selectButton = null;
 	private AppCommand backButton = new AppCommand("Chọn",4,0);
 	private ItemList itemList = new ItemList(null);
@@ -15,7 +15,7 @@ public class ListItemX3Screen extends Loadable  implements CommandHandler{
 	public ListItemX3Screen() {
 		super(null);
 		this.setCommandHandler(this);
-		setItemList(itemList);
+		setContent(itemList);
 		addCommand(backButton);
 	}
 
@@ -27,26 +27,26 @@ public class ListItemX3Screen extends Loadable  implements CommandHandler{
 	}
 
 	public void loadItems(XmlElement form) {
-		// Items are shown at once and also handed to ItemLoader in this vector for background
+		// Items are shown at once and also handed to ItemClearer in this vector for background
 		// loading.
 		Vector products = new Vector();
-		int len = form.getChildCount();
+		int len = form.getNodeCount();
 		for (int i = 0; i < len; i++) {
 			// A child that throws while being read is skipped, so one bad entry does not drop the
 			// rest.
 			try {
-				XmlElement el = (XmlElement) form.getChild(i);
+				XmlElement el = (XmlElement) form.getNode(i);
 				ProductItem item = new ProductItem(true);
 				item.setName(el.findChild("name").getValue());
 				item.setHref(el.findChild("href").getValue());
 				item.setPriceSaleOff(el.findChild("priceSaleOf").getValue());
 				item.setPicture(el.findChild("picture").getValue());
 				products.addElement(item);
-				itemList.add(item);
+				itemList.append(item);
 			} catch (Exception e) {
 			}
 		}
-		ItemLoader loader = new ItemLoader(this,products);
+		ItemClearer loader = new ItemClearer(this,products);
 		loader.start();
 		try{
 			// With no "next" child, nextUrl stays null and paging is off.
@@ -57,17 +57,17 @@ public class ListItemX3Screen extends Loadable  implements CommandHandler{
 	}
 
 	public void addBackButton(XmlElement form,Page backPage) {
-		selectButton = new BackAction(this,"Trở về",2, 1,backPage);
+		selectButton = new ListenerItem(this,"Trở về",2, 1,backPage);
 		addCommand(selectButton);
 	}
 
-	public void onButtonPressed(AppCommand button,Page screen) {
+	public void onCommand(AppCommand button,Page screen) {
 		if(button == selectButton){
-			selectButton.onSelected((CommandHandler)this);
+			selectButton.execute((CommandHandler)this);
 		}else if(button == backButton){
 			// Ignored while busy so a second press cannot start another load.
 			if( !isBusy() ) {
-				Navigator.loadInBackground(((ProductItem) (itemList.getSelected()))
+				Navigator.loadInBackground(((ProductItem) (itemList.getSelectedItem()))
 						.getHref(), this );
 			}
 		}
@@ -79,20 +79,20 @@ public class ListItemX3Screen extends Loadable  implements CommandHandler{
 		if(index+1==itemList.getItems().length && !isBusy() && nextUrl!=null){
 			try{
 				setBusy(true);
-				HttpConnection conn =new HttpConnection(nextUrl);
+				Resource conn =new Resource(nextUrl);
 				XmlRequest req = new XmlRequest();
-				req.load( new XmlParser(conn.openInputStream()) );
-				new NextPageLoader(this, req).start();
+				req.load( new XmlSource(conn.openInputStream()) );
+				new DelayedCallbackThread(this, req).start();
 			}catch(Exception e){}
 		}
 	}
 
-	public void onScroll(int scrollPos) {
-		super.onScroll(scrollPos);
+	public void onCursorMove(int scrollPos) {
+		super.onCursorMove(scrollPos);
 		// Fires onFocusChanged only when the selection really changed, not on every scroll step.
-		if ( itemList.getSelected()!=focusedItem ) {
-			focusedItem = itemList.getSelected();
-			onFocusChanged(focusedItem, itemList.getIndex());
+		if ( itemList.getSelectedItem()!=focusedItem ) {
+			focusedItem = itemList.getSelectedItem();
+			onFocusChanged(focusedItem, itemList.getSelectedIndex());
 		}
 	}
 }

@@ -5,12 +5,12 @@ package unnamed;
  */
 final class ListenerItem extends AppCommand {
     private final Page listener;
-    private final ItemOwner owner;
+    private final ListItemX3Screen owner;
 
     /**
      * Creates a new ListenerItem.
      */
-    ListenerItem(ItemOwner owner, String label, int type, int priority, Page target) {
+    ListenerItem(ListItemX3Screen owner, String label, int type, int priority, Page target) {
         super(label, type, priority);
         this.owner = owner;
         listener = target;
@@ -19,7 +19,7 @@ final class ListenerItem extends AppCommand {
     /**
      * The handler argument is ignored; selection always shows the page given at construction.
      */
-    public void select(CommandHandler list) {
+    public void execute(CommandHandler list) {
         Navigator.showScreen(listener);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuScreen extends Loadable implements CommandHandler, ItemListener {
+public class MenuScreen extends Loadable implements Renderer, CommandHandler, ItemListener {
 	public AppCommand backCommand = null;
 	public AppCommand exitCommand = null;
 	public AppCommand helpCommand = new AppCommand("Hướng dẫn", 8, 4);
@@ -25,7 +25,7 @@ public class MenuScreen extends Loadable implements CommandHandler, ItemListener
 	/**
 	 * Commands and links are added before the screen is shown.
 	 */
-	public void build(XmlElement data, Screen previous) {
+	public void render(XmlElement data, Page previous) {
 		setTitle(data.findChild("title").getValue());
 		addCommands(data, previous);
 		addLinks(data);
@@ -33,12 +33,12 @@ public class MenuScreen extends Loadable implements CommandHandler, ItemListener
 	}
 
 	public void addLinks(XmlElement data) {
-		int size = data.getChildCount();
+		int size = data.getNodeCount();
 		for (int i=0; i < size; i++) {
 			try {
-				XmlElement item = (XmlElement) data.getChild(i);
+				XmlElement item = (XmlElement) data.getNode(i);
 				
-				String label = item.getLabel();
+				String label = item.getText();
 				menu.addItem(label, null, AppState.ITEM_ICON);
 				this.links.addElement(item.findChild("href").getValue());
 			} catch (Exception e) {
@@ -46,7 +46,7 @@ public class MenuScreen extends Loadable implements CommandHandler, ItemListener
 		}
 	}
 
-	public void addCommands(XmlElement data, Screen previous) {
+	public void addCommands(XmlElement data, Page previous) {
 		// Back and exit commands exist only if the data has "back" or "exit" children. Otherwise
 		// the fields stay null.
 		if (data.findChild("back") != null) {
@@ -65,7 +65,7 @@ public class MenuScreen extends Loadable implements CommandHandler, ItemListener
 
 	}
 
-	public void handleCommand(AppCommand command, Screen screen) {
+	public void onCommand(AppCommand command, Page screen) {
 		if (command == this.backCommand) {
 			backCommand.execute(this);
 		} else if (command == this.exitCommand) {

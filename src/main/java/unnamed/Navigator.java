@@ -17,7 +17,7 @@ public class Navigator
 		{
 			try
 			{
-				((Loadable) page).setLoading(true);
+				((Loadable) page).setBusy(true);
 			}
 			catch (Exception localException)
 			{

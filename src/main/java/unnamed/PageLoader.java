@@ -16,11 +16,11 @@ final class PageLoader extends Thread{
 
     public void run() {
         super.run();
-        HttpConnection conn = null;
+        Resource conn = null;
         // If the connection cannot be created, an error form is shown, busy is cleared and the
         // load ends.
         try {
-            conn = new HttpConnection(url);
+            conn = new Resource(url);
         }catch (Exception e) {
         	Navigator.showForm(new ErrorForm("Kết nối không hợp lệ. Vui lòng kiểm tra lại mạng"), listener);
             if(listener != null)
@@ -29,7 +29,7 @@ final class PageLoader extends Thread{
         }
         try{            
             XmlRequest xmlRequest = new XmlRequest();
-            xmlRequest.load( new XmlParser(conn.openInputStream()) );
+            xmlRequest.load( new XmlSource(conn.openInputStream()) );
             XmlElement form = xmlRequest.getResult();
             Renderer renderer = null;
             String client = form.findChild("client").getValue();

@@ -24,7 +24,7 @@ public class ScrollRowLayout extends ScrollLayout{
 		maxWidth = pos = 0;
 
 		Item[] children = group.getChildren();
-		int childWidth = availableHeight;
+		int childWidth = availableWidth;
 		int childHeight = 0;
 
 		for(int i = 0; i < children.length; i++)
@@ -32,7 +32,7 @@ public class ScrollRowLayout extends ScrollLayout{
 			Item child = children[i];
 
 
-			// Children are measured with availableHeight as both bounds.
+			// Children are measured with availableWidth as both bounds.
 			int w = child.measure(childWidth,childWidth,hints);
 
 
@@ -60,7 +60,7 @@ public class ScrollRowLayout extends ScrollLayout{
 				{
 					scroll(-child.pos, true);
 				} 
-				else if (pos + getScrollPosition() > availableHeight)
+				else if (pos + getScrollOffset() > availableHeight)
 				{
 					scroll(availableHeight - pos, true);
 				}
@@ -77,11 +77,11 @@ public class ScrollRowLayout extends ScrollLayout{
 
 			if(child.isCentered())
 			{
-				child.crossPos += (maxWidth-child.crossSize) >> 1;
+				child.crossPos += (maxWidth-child.width) >> 1;
 			}
 			else if(child.isRightAligned())
 			{
-				child.crossPos += maxWidth-child.crossSize;
+				child.crossPos += maxWidth-child.width;
 			}
 		}
 
@@ -99,16 +99,16 @@ public class ScrollRowLayout extends ScrollLayout{
 			centered = false;			
 		}
 	}
-	public Attributes getItemRect(int itemRectFlags, Item childSource,int currentRectFlags, Attributes attrs)
+	public AppStyle getItemRect(int itemRectFlags, Item childSource,int currentRectFlags, AppStyle attrs)
 	{
 		if(childSource == null) return null;
 		// Keeps the requested child inside totalLength before the parent computes its rect.
 		if(overflowing && childSource != null) { 
-			if(getScrollPosition() + childSource.pos < 0) 
+			if(getScrollOffset() + childSource.pos < 0) 
 			{
 				scroll(-childSource.pos, true);
 			} 
-			else if(getScrollPosition() + childSource.pos + childSource.height > totalLength) 
+			else if(getScrollOffset() + childSource.pos + childSource.height > totalLength) 
 			{
 				scroll(totalLength-childSource.pos-childSource.height, true);
 			}
@@ -116,7 +116,7 @@ public class ScrollRowLayout extends ScrollLayout{
 		return super.getItemRect(itemRectFlags, childSource, currentRectFlags, attrs);
 	}
 
-	protected void paint(Attributes attrs) {
+	protected void paint(AppStyle attrs) {
 		super.paint(attrs);
 	}
 
@@ -128,10 +128,10 @@ public class ScrollRowLayout extends ScrollLayout{
 		}
 
 		if(overflowing) {
-			graphics.clipRect(bx, by, h - bx + 1, contentHeight + 1);
+			graphics.clipRect(bx, by, w, h);
 		}
 
-		super.paintItems(g, children, bx + getScrollOffset(), by, w, h, cx, cy, cw, ch, graphics);
+		super.paintItems(g, children, bx, by + getScrollOffset(), w, h, cx, cy, cw, ch, graphics);
 
 		if(overflowing) {
 			// Restores the caller's clip so later painting is not cut by the overflow clip.

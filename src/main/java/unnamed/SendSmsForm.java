@@ -21,7 +21,7 @@ public class SendSmsForm extends BaseForm implements CommandHandler  {
 		append(new TextItem(null, "Gửi đến số", AppState.labelStyle), AppState.labelStyle);
 		append(phoneField, AppState.inputStyle);
 		
-		setCommandListener(this);
+		setCommandHandler(this);
 	}
 
 	public void	onCommand(AppCommand command, Page screen) {

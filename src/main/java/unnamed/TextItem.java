@@ -358,13 +358,7 @@ public class TextItem extends Item
 				textX = tx + scrollX;
 			}
 			// text is drawn with its bottom at the font height below ty
-			int horizAlign = textHAlign | Graphics.BOTTOM;
-
-			for (int i = 0; i < lines.length; i++)
-			{
-				g.drawString(lines[i], textX, textY2, horizAlign);
-				textY2 += h;
-			}
+			paintLines(lines, textColor, textX, textY2, textX, textX, h, width, (scrolling ? 0 : textAlign & 3) | 0x20, g);
 
 		}
 
@@ -505,9 +499,44 @@ public class TextItem extends Item
 		}
 		else
 		{
-			lines2 = TextWrapper.wrap(text, font, layoutMode, maxWidth, this.maxWidth, ellipsis, wrapMode);
+			lines2 = wrapTextEllipsis(text, textColor, font, layoutMode, maxWidth, this.maxWidth, ellipsis, wrapMode);
 		}
 		return lines2;
+	}
+
+	public String[] wrapText(String text, int color, Font font, int firstLineWidth, int lineWidth)
+	{
+		return TextWrapper.wrap(text, font, firstLineWidth, lineWidth);
+	}
+
+	public String[] wrapTextEllipsis(String text, int color, Font font, int firstLineWidth, int lineWidth, int maxLines, String ellipsis, int position)
+	{
+		return TextWrapper.wrap(text, font, firstLineWidth, lineWidth, maxLines, ellipsis, position);
+	}
+
+	/**
+	 * Draws the lines with their bottom at y, one lineHeight apart; flags&3 of 3 centres them
+	 * between left and right, of 2 aligns them to right.
+	 */
+	public void paintLines(String[] lines, int color, int x, int y, int left, int right, int lineHeight, int width, int flags, Graphics g)
+	{
+		int anchor = Graphics.LEFT;
+		if ((flags & 3) == 3)
+		{
+			x = left + (right - left) / 2;
+			anchor = Graphics.HCENTER;
+		}
+		else if ((flags & 3) == 2)
+		{
+			x = right;
+			anchor = Graphics.RIGHT;
+		}
+		g.setColor(color);
+		for (int i = 0; i < lines.length; i++)
+		{
+			g.drawString(lines[i], x, y, anchor | Graphics.BOTTOM);
+			y += lineHeight;
+		}
 	}
 
 	protected void fitWidth(int val)

@@ -15,23 +15,24 @@ public class WrappedTextItem extends TextItem
 
 	public WrappedTextItem()
 	{
-		this.wrap = true;
+		super(null, null);
+		this.wrapEnabled = false;
 	}
 
-	public int getLineCount()
+	public int getFontHeight()
 	{
 		if (this.textStyle == null)
 		{
-			return super.getLineCount();
+			return super.getFontHeight();
 		}
 		return this.textStyle.getHeight();
 	}
 
-	public int getTextWidth(String paramString)
+	public int stringWidth2(String paramString)
 	{
 		if (this.textStyle == null)
 		{
-			return super.getTextWidth(paramString);
+			return super.stringWidth2(paramString);
 		}
 		return this.textStyle.measure(paramString);
 	}
@@ -48,15 +49,7 @@ public class WrappedTextItem extends TextItem
 		{
 			return super.wrapText(paramString, paramInt1, paramFont, paramInt2, paramInt3);
 		}
-		// Line spacing 1 and padding 4 apply when no metrics are set.
-		int k = 1;
-		int j = 4;
-		if (this.metrics != null)
-		{
-			k = this.metrics.lineSpacing(paramInt3);
-			j = this.metrics.getPadding();
-		}
-		this.wrapper.configure(paramInt2, paramInt3, k, j);
+		this.wrapper.configure(paramInt2, paramInt3, lineSpacing, padding);
 		String[] arrayOfString = this.wrapper.split(paramString);
 		// Keeping this array lets paintLines tell, by reference, that the current layout already
 		// matches these lines.
@@ -66,34 +59,27 @@ public class WrappedTextItem extends TextItem
 
 	public String[] wrapTextEllipsis(String paramString1, int paramInt1, Font paramFont, int paramInt2, int paramInt3, int paramInt4, String paramString2, int paramInt5)
 	{
-		// Without a style this uses plain wrapping, and the ellipsis arguments are not applied.
+		// Without a style this uses plain wrapping.
 		if (this.textStyle == null)
 		{
-			return super.wrapText(paramString1, paramInt1, paramFont, paramInt2, paramInt3);
+			return super.wrapTextEllipsis(paramString1, paramInt1, paramFont, paramInt2, paramInt3, paramInt4, paramString2, paramInt5);
 		}
 		this.wrapper = this.textStyle.createLayout(paramString1, paramInt1);
 		if (this.wrapper == null)
 		{
-			return super.wrapText(paramString1, paramInt1, paramFont, paramInt2, paramInt3);
+			return super.wrapTextEllipsis(paramString1, paramInt1, paramFont, paramInt2, paramInt3, paramInt4, paramString2, paramInt5);
 		}
-		int k = 1;
-		int j = 4;
-		if (this.metrics != null)
-		{
-			k = this.metrics.lineSpacing(paramInt3);
-			j = this.metrics.getPadding();
-		}
-		this.wrapper.configureEllipsis(paramInt2, paramInt3, k, j, paramInt4, paramString2, this.textStyle);
+		this.wrapper.configureEllipsis(paramInt2, paramInt3, lineSpacing, padding, paramInt4, paramString2, this.textStyle);
 		String[] arrayOfString = this.wrapper.split(paramString1);
 		this.lastLines = arrayOfString;
 		return arrayOfString;
 	}
 
-	public void applyAttributes(Attributes paramAttributes)
+	public void applyStyle(AppStyle paramAttributes)
 	{
-		super.applyAttributes(paramAttributes);
+		super.applyStyle(paramAttributes);
 		// Only a present attribute replaces the style; a missing one keeps the previous style.
-		String str = paramAttributes.getAttribute(38);
+		String str = paramAttributes.getString(38);
 		if (str != null)
 		{
 			this.textStyle = TextStyle.parse(str);

@@ -10,7 +10,7 @@ public class XmlElement
 	protected String value;
 	protected Vector children;
 	protected XmlNode parent;
-	protected ElementStyle style;
+	protected Namespace style;
 
 	// must return this; checked in setParent
 	public XmlElement init(XmlNode parent, String name, String value,
@@ -64,7 +64,7 @@ public class XmlElement
 		return name;
 	}
 
-	public ElementStyle getStyle() {
+	public Namespace getStyle() {
 		return style;
 	}
 	
@@ -96,7 +96,7 @@ public class XmlElement
 		}
 	}
 
-	public void setStyle(ElementStyle style) {
+	public void setStyle(Namespace style) {
 		this.style = style;
 	}
 

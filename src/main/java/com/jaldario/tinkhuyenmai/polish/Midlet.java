@@ -1,7 +1,5 @@
 package com.jaldario.tinkhuyenmai.polish;
 
-import javax.microedition.midlet.MIDletStateChangeException;
-
 import teldetec.microedition.lcdui.MIDhack;
 
 import unnamed.ErrorForm;
@@ -52,11 +50,7 @@ public class Midlet extends MIDhack
 
     /** Phuc vu shutdown MIDlet. */
     public void exit() {
-        try {
-            destroyApp(true);
-        } catch (MIDletStateChangeException ex) {
-            ex.printStackTrace();
-        }
+        destroyApp(true);
     }
 
     /**

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The context of one animation update pass.
+ */
+public class Context
+{
+}
