@@ -113,7 +113,7 @@ public class AnimatedScrollLayout extends ScrollLayout {
         {
             // Content is shifted down by offset and clipped so the part not yet revealed stays
             // hidden.
-            graphics.clipRect(bx-1,by-1,h-w+2,contentHeight+2);
+            graphics.clipRect(bx-1,by-1,w+2,h+2);
             by+=offset;
             graphics.clipRect(cx,by-2,cw,contentHeight-offset + 4);
         }

@@ -9,31 +9,33 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * A document fetched over HTTP. The body is read whole and counted in usedMemory().
+ * A document fetched over HTTP. The body is read whole when the resource is made, so an
+ * unreachable server fails here, and counted in usedMemory().
  */
 public class Resource
 {
 	private static long received;
-	private final HttpConnection connection;
+	private final byte[] body;
 
 	public Resource(String url) throws IOException {
-		connection = (HttpConnection) Connector.open(url);
-	}
-
-	/** Reads the body, closes the connection and returns the body. */
-	public InputStream openInputStream() throws IOException {
+		HttpConnection connection = (HttpConnection) Connector.open(url);
 		try {
 			InputStream in = connection.openInputStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			for (int n; (n = in.read(buffer)) > 0; )
-				body.write(buffer, 0, n);
+				out.write(buffer, 0, n);
 			in.close();
-			received += body.size();
-			return new ByteArrayInputStream(body.toByteArray());
+			body = out.toByteArray();
+			received += body.length;
 		} finally {
 			connection.close();
 		}
+	}
+
+	/** The body. */
+	public InputStream openInputStream() {
+		return new ByteArrayInputStream(body);
 	}
 
 	/** Bytes received by the app so far. */

@@ -41,18 +41,16 @@ public abstract class ScrollLayout implements Updatable
 	{
 		Item[] children = ((GroupItem) parent).getChildren();
 		int pos = 0;
-		int maxWidth = 0;
 		for (int i = 0; i < children.length; i++)
 		{
-			maxWidth = Math.max(maxWidth, children[i].measure(availableWidth, availableWidth, hints));
+			children[i].measure(availableWidth, availableWidth, hints);
 			children[i].pos = pos;
 			children[i].crossPos = 0;
 			pos += children[i].height + spacing;
 		}
 		dirty = pos != totalLength;
 		highlight = parent;
-		contentHeight = maxWidth;
-		totalLength = pos;
+		contentHeight = totalLength = pos;
 	}
 
 	protected void paintItems(GroupItem group, Item[] children, int x, int y, int w, int h, int cx, int cy, int cw, int ch, Graphics g)

@@ -68,7 +68,7 @@ public final class TextWrapper
         {
           n++;
           String fragment;
-          if (index == chars.length-1)
+          if (index == chars.length-1 && c != '\n')
           {
             fragment = new String(chars,grab,index+1-grab);
           }
@@ -98,7 +98,7 @@ public final class TextWrapper
 
       // A text ending in a newline gets one empty trailing line, unless maxLines is already
       // reached.
-      if( n > 1 && (c == '\n' || c == '\n') && lines.size() != maxLines)
+      if( n > 1 && (c == '\n' || c == '\r') && lines.size() != maxLines)
       {
         lines.add("");
       }
@@ -184,7 +184,7 @@ public final class TextWrapper
         		  grab = i + 1;
         		  width = 0;
         		  lastBreak = -1;
-        		  i++;          	  }
+        	  }
           } else {
         	  // Without an earlier space the word is cut at this character, which starts the next
         	  // line.
