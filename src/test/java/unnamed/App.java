@@ -6,6 +6,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -52,10 +53,7 @@ final class App
 		});
 		Headless.main(new String[] { "--appclassloader", "system", "--propertiesjad", "target/test.jad", "--impl", "stubs.SmsRadio",
 				"com.jaldario.tinkhuyenmai.polish.Midlet" });
-		for (int i = 0; i < 100 && current() == null; i++)
-		{
-			Thread.sleep(100);
-		}
+		until(() -> current() != null);
 		loginForm = (Form) current();
 	}
 
@@ -117,6 +115,15 @@ final class App
 		Page before = screen();
 		Navigator.loadInBackground(page.startsWith("http") ? page : base + "/" + page, back);
 		return waitFor(type, before);
+	}
+
+	/** Waits up to 5 s for the condition. */
+	static void until(BooleanSupplier condition) throws InterruptedException
+	{
+		for (int i = 0; i < 50 && !condition.getAsBoolean(); i++)
+		{
+			Thread.sleep(100);
+		}
 	}
 
 	/** Presses a key (a game action, or a raw key code when negative) on the canvas. */

@@ -75,23 +75,14 @@ public class AppTest
 		ListItemX3Screen grid = (ListItemX3Screen) App.open("products.xml", menu, ListItemX3Screen.class);
 		ProductItem first = (ProductItem) rows(grid)[0];
 		assertEquals("Nokia N95\nGiá: 1.990.000", first.getText());
-		for (int i = 0; i < 50 && first.icon == null; i++)
-		{
-			Thread.sleep(100);
-		}
+		App.until(() -> first.icon != null);
 		assertEquals(40, first.icon.getWidth());
 		App.key(Canvas.DOWN);
 		App.key(Canvas.DOWN);
-		for (int i = 0; i < 50 && rows(grid).length == 3; i++)
-		{
-			Thread.sleep(100);
-		}
+		App.until(() -> rows(grid).length > 3);
 		assertEquals(6, rows(grid).length);
 		// "Chọn" waits until the new page's pictures are in
-		for (int i = 0; i < 50 && grid.isBusy(); i++)
-		{
-			Thread.sleep(100);
-		}
+		App.until(() -> !grid.isBusy());
 		App.key(App.LEFT_SOFT);
 		SaleOffScreen sale = (SaleOffScreen) waitFor(SaleOffScreen.class, null);
 		assertEquals("Nokia N95|Giá: 2.490.000|Giá KM: 1.990.000|Thời gian: 01/06 - 30/06|Tặng thẻ nhớ 1GB.|", App.texts(sale));
@@ -106,6 +97,8 @@ public class AppTest
 		assertSame(sale, App.screen());
 		App.key(App.RIGHT_SOFT);
 		assertSame(grid, App.screen());
+		App.key(App.RIGHT_SOFT);
+		assertSame(menu, App.screen());
 	}
 
 	@Test
@@ -137,11 +130,20 @@ public class AppTest
 		assertSame(news, App.screen());
 		App.key(Canvas.DOWN);
 		App.key(Canvas.DOWN);
-		for (int i = 0; i < 50 && rows(news).length == 3; i++)
-		{
-			Thread.sleep(100);
-		}
+		App.until(() -> rows(news).length > 3);
 		assertEquals(6, rows(news).length);
+		App.key(App.RIGHT_SOFT);
+		assertSame(menu, App.screen());
+	}
+
+	@Test
+	public void forwardListenerHandsACommandToItsScreen() throws Exception
+	{
+		AppState.canvas.setCommandHandler(new ForwardListener(menu));
+		AppState.canvas.commandAction(new AppCommand("Gửi tặng", Command.ITEM, 5), AppState.canvas);
+		assertSame(menu, App.screen());
+		AppState.canvas.commandAction(menu.sendCommand, AppState.canvas);
+		waitFor(SendSmsForm.class, null);
 	}
 
 	@Test
@@ -189,10 +191,7 @@ public class AppTest
 		TextBox box = (TextBox) App.current();
 		box.setString("0912345678");
 		((InputField) form.body.getChildren()[1]).commandAction(new Command("OK", Command.OK, 0), box);
-		for (int i = 0; i < 20 && App.current() != AppState.canvas; i++)
-		{
-			Thread.sleep(100);
-		}
+		App.until(() -> App.current() == AppState.canvas);
 		assertEquals("0912345678", ((InputField) form.body.getChildren()[1]).getText());
 		App.key(App.LEFT_SOFT);
 		assertTrue(waitFor(NoticeForm.class, null) != null);
