@@ -12,8 +12,6 @@ public abstract class ScrollLayout implements Updatable
 	protected int spacing, pendingFlags, contentHeight, totalLength;
 	/** The focused child, and the item whose background an animation repaints. */
 	protected Item selected, highlight;
-	/** Painter of the focus; null draws a plain frame. */
-	protected BaseItem focus;
 	private int scrollOffset;
 
 	public int getScrollOffset()
@@ -67,7 +65,7 @@ public abstract class ScrollLayout implements Updatable
 		}
 		if (group.focusVisible && selected != null)
 		{
-			paintFocus(focus, x, y + selected.pos, w, selected.height, g);
+			paintFocus(null, x, y + selected.pos, w, selected.height, g);
 		}
 	}
 
