@@ -136,6 +136,21 @@ public class WidgetTest
 		group.paint(0, 0, 0, 100, canvas());
 		assertEquals(AppState.FOCUS_COLOR, rgb(0, top));
 
+		// a focused child taller than the view shows its bottom, and scrolls through before the
+		// focus could leave it
+		GroupItem tall = new GroupItem(null, null);
+		tall.append(new TextItem(null, "1\n2\n3\n4\n5\n6"), null);
+		tall.measure(100, 100, 2 * lh);
+		assertEquals(-4 * lh, tall.scrollLayout.getScrollOffset());
+		int moves = 0;
+		while (moves < 20 && tall.moveFocus(-1))
+		{
+			moves++;
+		}
+		assertTrue(moves > 0 && moves < 20);
+		assertEquals(0, tall.scrollLayout.getScrollOffset());
+		assertTrue(tall.moveFocus(1));
+
 		GroupItem sliding = new GroupItem(null, null);
 		sliding.scrollLayout = new AnimatedScrollLayout();
 		sliding.append(new TextItem(null, "WWWW"), null);
