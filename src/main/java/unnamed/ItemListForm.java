@@ -124,7 +124,8 @@ public class ItemListForm extends Loadable implements Renderer, CommandHandler
      */
     public void onItemShown(Item item, int pos) {
         // Fires only on the last item, when no load is running and a next page exists.
-        // setBusy(true) is set first so repeated cursor moves do not start a second fetch.
+        // setBusy(true) is set first so repeated cursor moves do not start a second fetch; a
+        // failed fetch clears it again.
         if (pos+1 == itemList.getItems().length && !isBusy() && nextUrl != null) {
             try {
                 setBusy(true);
@@ -138,6 +139,7 @@ public class ItemListForm extends Loadable implements Renderer, CommandHandler
                 Thread executor = new DelayedCallbackThread(this, loader);
                 executor.start();
             } catch (Exception e) {
+                setBusy(false);
             }
         }
     }

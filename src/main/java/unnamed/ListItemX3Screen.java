@@ -75,7 +75,7 @@ public class ListItemX3Screen extends Loadable  implements Renderer, CommandHand
 
 	public void onFocusChanged(Item item, int index) {
 		// Only the last item triggers paging, and setBusy blocks a repeat request until the load
-		// finishes.
+		// finishes or fails.
 		if(index+1==itemList.getItems().length && !isBusy() && nextUrl!=null){
 			try{
 				setBusy(true);
@@ -83,7 +83,9 @@ public class ListItemX3Screen extends Loadable  implements Renderer, CommandHand
 				XmlRequest req = new XmlRequest();
 				req.load( new XmlSource(conn.openInputStream()) );
 				new DelayedCallbackThread(this, req).start();
-			}catch(Exception e){}
+			}catch(Exception e){
+				setBusy(false);
+			}
 		}
 	}
 

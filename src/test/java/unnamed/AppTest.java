@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -81,8 +82,14 @@ public class AppTest
 		App.key(Canvas.DOWN);
 		App.until(() -> rows(grid).length > 3);
 		assertEquals(6, rows(grid).length);
-		// "Chọn" waits until the new page's pictures are in
+		// "Chọn" waits until the new page's pictures are in, and works again after a next page
+		// that fails
 		App.until(() -> !grid.isBusy());
+		for (int i = 0; i < 3; i++)
+		{
+			App.key(Canvas.DOWN);
+		}
+		assertFalse(grid.isBusy());
 		App.key(App.LEFT_SOFT);
 		SaleOffScreen sale = (SaleOffScreen) waitFor(SaleOffScreen.class, null);
 		assertEquals("Nokia N95|Giá: 2.490.000|Giá KM: 1.990.000|Thời gian: 01/06 - 30/06|Tặng thẻ nhớ 1GB.|", App.texts(sale));
@@ -132,6 +139,15 @@ public class AppTest
 		App.key(Canvas.DOWN);
 		App.until(() -> rows(news).length > 3);
 		assertEquals(6, rows(news).length);
+		// the second page's next page fails; its last article still opens
+		App.until(() -> !news.isBusy());
+		for (int i = 0; i < 3; i++)
+		{
+			App.key(Canvas.DOWN);
+		}
+		App.key(Canvas.FIRE);
+		waitFor(DetailNewsScreen.class, article);
+		App.key(App.RIGHT_SOFT);
 		App.key(App.RIGHT_SOFT);
 		assertSame(menu, App.screen());
 	}
