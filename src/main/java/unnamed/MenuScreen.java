@@ -39,8 +39,10 @@ public class MenuScreen extends Loadable implements Renderer, CommandHandler, It
 				XmlElement item = (XmlElement) data.getNode(i);
 				
 				String label = item.getText();
+				// A child without an href throws here, before its row is added.
+				String link = item.findChild("href").getValue();
 				menu.addItem(label, null, AppState.ITEM_ICON);
-				this.links.addElement(item.findChild("href").getValue());
+				this.links.addElement(link);
 			} catch (Exception e) {
 			}
 		}

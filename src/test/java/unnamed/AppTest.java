@@ -55,6 +55,12 @@ public class AppTest
 		assertSame(menu, App.screen());
 
 		MenuScreen more = (MenuScreen) App.open("more.xml", menu, MenuScreen.class);
+		// a child without a link gets no row, so each row opens its own link
+		assertEquals("Điện thoại N95|Bài viết|Trang lạ|Trang hỏng|", App.texts(more));
+		App.key(Canvas.FIRE);
+		waitFor(SaleOffScreen.class, null);
+		App.key(App.RIGHT_SOFT);
+		assertSame(more, App.screen());
 		App.key(App.RIGHT_SOFT);
 		assertSame(menu, App.screen());
 		assertNotNull(more.exitCommand);
