@@ -23,7 +23,7 @@ final class PageLoader extends Thread{
             conn = new Resource(url);
         }catch (Exception e) {
         	Navigator.showForm(new ErrorForm("Kết nối không hợp lệ. Vui lòng kiểm tra lại mạng"), listener);
-            if(listener != null)
+            if(listener instanceof Loadable)
                 ((Loadable) listener).setBusy(false);
             return;
         }
@@ -65,7 +65,7 @@ final class PageLoader extends Thread{
                try{ ((Loadable) listener).setBusy(false); }catch(Exception e) { }
         } catch (Exception e) {
             // Any failure while reading or rendering clears busy first, then shows the error form.
-            if(listener != null)
+            if(listener instanceof Loadable)
                 ((Loadable) listener).setBusy(false);
         	Navigator.showForm(new ErrorForm("Dữ liệu không đồng bộ"), listener);
         }
