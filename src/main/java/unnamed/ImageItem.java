@@ -23,6 +23,7 @@ public class ImageItem extends BaseItem {
     private Offset yOffset;
 
     public ImageItem() {
+        this(-1, null, 0, 0, 0);
     }
 
     /**

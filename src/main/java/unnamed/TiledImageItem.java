@@ -44,8 +44,8 @@ public class TiledImageItem extends BaseItem {
 	public void paint(int left, int top, int width, int height, Graphics graphics) {
 
 		// Loading is tried once. A failure still sets loaded, so there is no retry until reset
-		// clears the flag.
-		if (!loaded) {
+		// clears the flag. Without a path there is nothing to load.
+		if (!loaded && imagePath != null) {
 			try {
 				image = AppState.loadImage(imagePath, this, false);
 			} catch (IOException e) {
@@ -160,5 +160,6 @@ public class TiledImageItem extends BaseItem {
 	}
 
 	public TiledImageItem() {
+		this(-1, null, 0, 0, 0, 0, false, 0, 0);
 	}
 }

@@ -110,6 +110,10 @@ public class WidgetTest
 		new TiledImageItem(-1, "/unnamed/tile.png", 1, Graphics.TOP | Graphics.LEFT, 2, 2, false, 0, 0).paint(0, 0, 20, 20, canvas());
 		assertEquals(0xFF0000, rgb(12, 15));
 		assertFalse(ink(4, 4, 2, 2) || ink(18, 0, 2, 20));
+		// made without arguments they paint nothing
+		new ImageItem().paint(0, 0, 20, 20, canvas());
+		new TiledImageItem().paint(0, 0, 20, 20, image.getGraphics());
+		assertFalse(ink(0, 0, 20, 20));
 		new SeparatorLine(0x0000FF, 3).paint(0, 10, 20, 0, canvas());
 		assertEquals(0x0000FF, rgb(0, 8));
 		assertEquals(0x0000FF, rgb(19, 10));
