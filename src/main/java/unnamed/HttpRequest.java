@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
@@ -10,17 +12,19 @@ public class HttpRequest
 {
 	/**
 	 * Performs the request described by the node's "url" child during construction. Any failure is
-	 * rethrown unchecked.
+	 * rethrown unchecked. The streams and the connection are closed either way.
 	 */
 	public HttpRequest(XmlElement node)
 	{
+		HttpConnection connection = null;
+		OutputStream outputStream = null;
+		InputStream inputStream = null;
 		try
 		{
 			XmlElement urlNode = node.childNamed("url");
 			String path = urlNode.findChild("href").getValue();
 			String method = urlNode.findChild("method").getValue();
-			HttpConnection connection = (HttpConnection) Connector.open(path);
-			OutputStream outputStream = null;
+			connection = (HttpConnection) Connector.open(path);
 			// Only the exact lowercase "post" selects POST. Any other value sends GET.
 			if (method.equals("post"))
 			{
@@ -62,7 +66,7 @@ public class HttpRequest
 			{
 				connection.setRequestProperty("Cookie", (String) CookieJar.cookies.get(connection.getHost()));
 			}
-			InputStream inputStream = connection.openInputStream();
+			inputStream = connection.openInputStream();
 			// A new Set-Cookie value replaces the stored one for the host rather than merging with
 			// it.
 			if (connection.getHeaderField("Set-Cookie") != null)
@@ -81,19 +85,25 @@ public class HttpRequest
 		{
 			throw sneakyThrow(thrown);
 		}
+		finally
+		{
+			close(outputStream, inputStream, connection);
+		}
 	}
 	
 	public String fetch(String urlPath)
 	{
+		HttpConnection connection = null;
+		InputStream inputStream = null;
 		try
 		{
-			HttpConnection connection = (HttpConnection) Connector.open(urlPath);
+			connection = (HttpConnection) Connector.open(urlPath);
 			if (CookieJar.cookies.get(connection.getHost()) != null)
 			{
 				connection.setRequestProperty("Cookie", (String) CookieJar.cookies.get(connection.getHost()));
 			}
 			StringBuffer buffer = new StringBuffer();
-			InputStream inputStream = connection.openInputStream();
+			inputStream = connection.openInputStream();
 			if (connection.getHeaderField("Set-Cookie") != null)
 			{
 				CookieJar.cookies.put(connection.getHost(), connection.getHeaderField("Set-Cookie"));
@@ -109,6 +119,45 @@ public class HttpRequest
 		catch (Throwable thrown)
 		{
 			throw sneakyThrow(thrown);
+		}
+		finally
+		{
+			close(null, inputStream, connection);
+		}
+	}
+
+	// Closes whichever of the three was opened; a failure to close is ignored
+	private static void close(OutputStream outputStream, InputStream inputStream, Connection connection)
+	{
+		try
+		{
+			if (outputStream != null)
+			{
+				outputStream.close();
+			}
+		}
+		catch (IOException e)
+		{
+		}
+		try
+		{
+			if (inputStream != null)
+			{
+				inputStream.close();
+			}
+		}
+		catch (IOException e)
+		{
+		}
+		try
+		{
+			if (connection != null)
+			{
+				connection.close();
+			}
+		}
+		catch (IOException e)
+		{
 		}
 	}
 

@@ -19,16 +19,18 @@ public class Resource
 
 	public Resource(String url) throws IOException {
 		HttpConnection connection = (HttpConnection) Connector.open(url);
+		InputStream in = null;
 		try {
-			InputStream in = connection.openInputStream();
+			in = connection.openInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			for (int n; (n = in.read(buffer)) > 0; )
 				out.write(buffer, 0, n);
-			in.close();
 			body = out.toByteArray();
 			received += body.length;
 		} finally {
+			if (in != null)
+				in.close();
 			connection.close();
 		}
 	}

@@ -29,12 +29,15 @@ public class SmsSender {
     		MessageConnection smsCon = null;
     		TextMessage txtMsg;
         	smsCon = (MessageConnection) Connector.open(smsAddress);
-        	txtMsg = (TextMessage) smsCon.newMessage(MessageConnection.TEXT_MESSAGE);
-        	// The message address is the same string as the connection address, port included.
-        	txtMsg.setAddress(smsAddress);    		
-        	txtMsg.setPayloadText(message);
-        	smsCon.send(txtMsg);
-        	smsCon.close();
+        	try {
+            	txtMsg = (TextMessage) smsCon.newMessage(MessageConnection.TEXT_MESSAGE);
+            	// The message address is the same string as the connection address, port included.
+            	txtMsg.setAddress(smsAddress);    		
+            	txtMsg.setPayloadText(message);
+            	smsCon.send(txtMsg);
+        	} finally {
+            	smsCon.close();
+        	}
     	}
     }
 }
