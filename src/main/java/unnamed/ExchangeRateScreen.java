@@ -39,10 +39,9 @@ implements Renderer, CommandHandler
 			try {
 				// Each node must be an element with CurrencyCode, Buy, Transfer and Sell children.
 				XmlElement row = (XmlElement) xml.getNode(i);
-				int tableRow = table.addRow();
-			
-				table.setCell(0, tableRow, row.findChild("CurrencyCode").getValue(),
-						AppState.textStyle);
+				// All four are read before the row is added, so a row missing one adds nothing.
+				String code = row.findChild("CurrencyCode").getValue();
+				String sell = row.findChild("Sell").getValue();
 
 				// Buy and Transfer share column 1 as a nested table of one column and two rows,
 				// matching the "Mua(TM/CK)" header.
@@ -50,9 +49,10 @@ implements Renderer, CommandHandler
 				buyTransfer.setCell(0, 0, row.findChild("Buy").getValue(), AppState.textStyle);
 				buyTransfer.setCell(0, 1, row.findChild("Transfer").getValue(), AppState.textStyle);
 
+				int tableRow = table.addRow();
+				table.setCell(0, tableRow, code, AppState.textStyle);
 				table.setCell(1, tableRow, buyTransfer, AppState.textStyle);
-				table.setCell(2, tableRow, row.findChild("Sell").getValue(),
-						AppState.textStyle);
+				table.setCell(2, tableRow, sell, AppState.textStyle);
 			}
 			catch (Exception e) {
 				// rows that cannot be read are skipped

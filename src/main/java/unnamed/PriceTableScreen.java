@@ -42,10 +42,14 @@ public class PriceTableScreen extends Loadable implements Renderer, CommandHandl
 					// read.
 					try {
 					XmlElement item = (XmlElement) block.getNode(j);
+					// All three are read before the row is added, so an item missing one adds nothing.
+					String type = item.findChild("type").getValue();
+					String buy = item.findChild("buy").getValue();
+					String sell = item.findChild("sell").getValue();
 					int row_count = grid.addRow();
-					grid.setCell(0, row_count, item.findChild("type").getValue(), AppState.DEFAULT_STYLE);
-					grid.setCell(1, row_count, item.findChild("buy").getValue(), AppState.DEFAULT_STYLE);
-					grid.setCell(2, row_count, item.findChild("sell").getValue(), AppState.DEFAULT_STYLE);					
+					grid.setCell(0, row_count, type, AppState.DEFAULT_STYLE);
+					grid.setCell(1, row_count, buy, AppState.DEFAULT_STYLE);
+					grid.setCell(2, row_count, sell, AppState.DEFAULT_STYLE);
 					} catch (Exception ex) {
 					}
 				}
