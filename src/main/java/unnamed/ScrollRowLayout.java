@@ -122,9 +122,9 @@ public class ScrollRowLayout extends ScrollLayout{
 
 	protected void paintItems(GroupItem g, Item[] children, int bx, int by,int w, int h, int cx, int cy, int cw, int ch, Graphics graphics) {
 
-		// When centered, the row starts at h - totalLength.
+		// When centered, the rows start half the leftover height down.
 		if(centered) {
-			bx = h - totalLength;
+			by += (h - totalLength) / 2;
 		}
 
 		if(overflowing) {

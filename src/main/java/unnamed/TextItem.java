@@ -568,6 +568,10 @@ public class TextItem extends Item
 					}
 				}
 
+				if (decorator != null)
+				{
+					decorator.onDetach(this);
+				}
 				decorator = newDecorator;
 				decorator.onAttach(this);
 			}
