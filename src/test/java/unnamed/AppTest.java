@@ -243,8 +243,13 @@ public class AppTest
 	{
 		Item gold = rows(menu)[2];
 		int y = ActionScreen.barHeight() + 2 + gold.pos + gold.height / 2;
-		AppState.canvas.pointerPressed(GameCanvas.getScreenWidth() / 2, y);
+		// a tap on the stand-in canvas of a restart reaches the canvas as a press and a release,
+		// not as two presses that open the row
+		CanvasAdapter adapter = new CanvasAdapter(AppState.canvas);
+		adapter.pointerPressed(GameCanvas.getScreenWidth() / 2, y);
+		adapter.pointerReleased(GameCanvas.getScreenWidth() / 2, y);
 		assertTrue(((CheckItem) gold).selected);
+		assertFalse(menu.isBusy());
 		AppState.canvas.pointerPressed(GameCanvas.getScreenWidth() / 2, y);
 		waitFor(PriceTableScreen.class, null);
 		App.key(App.RIGHT_SOFT);
