@@ -34,7 +34,7 @@ public class Midlet extends MIDhack
     /** Khoi dong MIDlet trong thread rieng. */
     protected void STARTAPP() {
         // Startup work runs off the calling thread.
-        new Thread(new zuby(this)).start();
+        new Thread(new AppStarter(this)).start();
     }
 
     protected void pauseApp() {

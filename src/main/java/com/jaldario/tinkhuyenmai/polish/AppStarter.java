@@ -3,11 +3,11 @@ package com.jaldario.tinkhuyenmai.polish;
 /**
  * Runs the application start of the MIDlet on its own thread.
  */
-class zuby implements Runnable
+class AppStarter implements Runnable
 {
 	private final Midlet midlet;
 
-	zuby(Midlet midlet)
+	AppStarter(Midlet midlet)
 	{
 		this.midlet = midlet;
 	}
