@@ -81,7 +81,7 @@ public class ItemListForm extends Loadable implements Renderer, CommandHandler
         }
 
         // xu ly danh sach trong thread rieng
-        Thread thread = new ItemClearer(this, articles);
+        Thread thread = new ItemLoader(this, articles);
         thread.start();
 
         try {

@@ -27,7 +27,7 @@ public class ListItemX3Screen extends Loadable  implements Renderer, CommandHand
 	}
 
 	public void loadItems(XmlElement form) {
-		// Items are shown at once and also handed to ItemClearer in this vector for background
+		// Items are shown at once and also handed to ItemLoader in this vector for background
 		// loading.
 		Vector products = new Vector();
 		int len = form.getNodeCount();
@@ -46,7 +46,7 @@ public class ListItemX3Screen extends Loadable  implements Renderer, CommandHand
 			} catch (Exception e) {
 			}
 		}
-		ItemClearer loader = new ItemClearer(this,products);
+		ItemLoader loader = new ItemLoader(this,products);
 		loader.start();
 		try{
 			// With no "next" child, nextUrl stays null and paging is off.

@@ -63,7 +63,7 @@ public class Loadable extends BaseForm
 		append(item, null);
 		Vector items = new Vector();
 		items.addElement(item);
-		new ItemClearer(this, items).start();
+		new ItemLoader(this, items).start();
 	}
 
 	/**

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A row of a product or news list: picture beside name, sale price and description; the picture
- * is fetched later by clear(), from a background thread.
+ * is fetched later by loadPicture(), from a background thread.
  */
 public class ProductItem extends IconItem
 {
@@ -65,7 +65,7 @@ public class ProductItem extends IconItem
 	/**
 	 * Loads the picture; an item whose picture cannot be had keeps none.
 	 */
-	public void clear()
+	public void loadPicture()
 	{
 		if (withPicture && picture != null)
 		{

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Clears product items in the background, then releases the owner's busy flag.
+ * Loads the pictures of product items in the background, then releases the owner's busy flag.
  */
-final class ItemClearer extends Thread
+final class ItemLoader extends Thread
 {
     private final Vector items;
     private final Loadable owner;
 
-    ItemClearer(Loadable owner,Vector items)
+    ItemLoader(Loadable owner,Vector items)
     {
         this.owner = owner;
         this.items = items;
@@ -24,9 +24,9 @@ final class ItemClearer extends Thread
 
           for(int i = 0,len=items.size(); i < len; i++)
           {
-              ((ProductItem) items.elementAt(i)).clear();
+              ((ProductItem) items.elementAt(i)).loadPicture();
           }
-          // Busy is released before the vector is emptied, after every item has been cleared.
+          // Busy is released before the vector is emptied, after every picture has been loaded.
           owner.setBusy(false);
           items.removeAllElements();
     }
