@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Command;
+
 import com.jaldario.tinkhuyenmai.polish.Midlet;
 
 public class ContactScreen extends BaseForm implements CommandHandler
@@ -45,13 +47,13 @@ public class ContactScreen extends BaseForm implements CommandHandler
 			this.emailAddress = paramXmlNode.findChild("email").getValue(); // Email
 		}
 
-		this.backCommand = new ScreenCommand(this, "Trở về", 2, 1, paramPage);
+		this.backCommand = new ScreenCommand(this, "Trở về", Command.BACK, 1, paramPage);
 		addCommand(this.backCommand);
 		// The call commands dial the stored fields, so they carry the placeholder when the
 		// attribute was empty.
-		this.callMobileCommand = new AppCommand("Gọi: " + this.mobileNumber, 8, 0);
+		this.callMobileCommand = new AppCommand("Gọi: " + this.mobileNumber, Command.ITEM, 0);
 		addCommand(this.callMobileCommand);
-		this.callHomeCommand = new AppCommand("Gọi: " + this.homePhone, 8, 1);
+		this.callHomeCommand = new AppCommand("Gọi: " + this.homePhone, Command.ITEM, 1);
 		addCommand(this.callHomeCommand);
 		setCommandHandler(this);
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
+
 /**
  * Grid-style product list screen that renders an XML form and pulls the next page when focus
  * reaches the last item.
  */
 public class ListItemX3Screen extends Loadable  implements Renderer, CommandHandler{
-	private AppCommand selectButton = null;
-	private AppCommand backButton = new AppCommand("Chọn",4,0);
+	private AppCommand backButton = null;
+	private AppCommand selectButton = new AppCommand("Chọn",Command.OK,0);
 	private ItemList itemList = new ItemList(null);
 	private Item focusedItem = null;
 	private String nextUrl = null;
@@ -16,7 +18,7 @@ public class ListItemX3Screen extends Loadable  implements Renderer, CommandHand
 		super(null);
 		this.setCommandHandler(this);
 		setContent(itemList);
-		addCommand(backButton);
+		addCommand(selectButton);
 	}
 
 	public void render(XmlElement form,Page backPage) {
@@ -57,14 +59,14 @@ public class ListItemX3Screen extends Loadable  implements Renderer, CommandHand
 	}
 
 	public void addBackButton(XmlElement form,Page backPage) {
-		selectButton = new ListenerItem(this,"Trở về",2, 1,backPage);
-		addCommand(selectButton);
+		backButton = new ListenerItem(this,"Trở về",Command.BACK, 1,backPage);
+		addCommand(backButton);
 	}
 
 	public void onCommand(AppCommand button,Page screen) {
-		if(button == selectButton){
-			selectButton.execute((CommandHandler)this);
-		}else if(button == backButton){
+		if(button == backButton){
+			backButton.execute(this);
+		}else if(button == selectButton){
 			// Ignored while busy so a second press cannot start another load.
 			if( !isBusy() ) {
 				Navigator.loadInBackground(((ProductItem) (itemList.getSelectedItem()))

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
+
 public class MenuScreen extends Loadable implements Renderer, CommandHandler, ItemListener {
 	public AppCommand backCommand = null;
 	public AppCommand exitCommand = null;
-	public AppCommand helpCommand = new AppCommand("Hướng dẫn", 8, 4);
-	public AppCommand sendCommand = new AppCommand("Gửi tặng", 8, 5);
-	public AppCommand registerCommand = new AppCommand("Đăng kí", 8, 6);	
+	public AppCommand helpCommand = new AppCommand("Hướng dẫn", Command.ITEM, 4);
+	public AppCommand sendCommand = new AppCommand("Gửi tặng", Command.ITEM, 5);
+	public AppCommand registerCommand = new AppCommand("Đăng kí", Command.ITEM, 6);	
 	/**
 	 * links holds one href per menu item in the same order, so the selected menu index picks the
 	 * link.
@@ -52,13 +54,13 @@ public class MenuScreen extends Loadable implements Renderer, CommandHandler, It
 		// Back and exit commands exist only if the data has "back" or "exit" children. Otherwise
 		// the fields stay null.
 		if (data.findChild("back") != null) {
-			this.backCommand = new BackCommand(this, "Trở về", 2, 1, previous);
+			this.backCommand = new BackCommand(this, "Trở về", Command.BACK, 1, previous);
 			this.addCommand(this.backCommand);
 		}
 
 		if (data.findChild("exit") != null) {
 			// The exit command keeps the whole data node and reads its "exit" value only when run.
-			this.exitCommand = new ExitCommand(this, "Thoát", 7, 3, data, previous);
+			this.exitCommand = new ExitCommand(this, "Thoát", Command.EXIT, 3, data, previous);
 			this.addCommand(this.exitCommand);
 		}
 		this.addCommand(sendCommand);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.microedition.lcdui.Command;
+
 public class PriceTableScreen extends Loadable implements Renderer, CommandHandler {
-	private AppCommand backCommand = new AppCommand("Trở về", 2, 0);
+	private AppCommand backCommand = new AppCommand("Trở về", Command.BACK, 0);
 	private Page previous;
 	
 	public PriceTableScreen() {

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
 
 public class SendSmsForm extends BaseForm implements CommandHandler  {
 	private Page previousScreen;
@@ -10,7 +11,7 @@ public class SendSmsForm extends BaseForm implements CommandHandler  {
 	private AppCommand sendButton = new AppCommand("Gửi", Command.OK, 0);
 	private AppCommand backButton = new AppCommand("Trở về", Command.BACK, 0);
 	private InputField phoneField = new InputField(null,
-			null, 12, 2, AppState.inputStyle);
+			null, 12, TextField.NUMERIC, AppState.inputStyle);
 	
 	public SendSmsForm(Page previousScreen) {
 		super(null, AppState.formStyle);
