@@ -30,10 +30,10 @@ public class CheckItem extends IconItem
 
 	// Icon which is currently painted
 	private Image currentIcon;
-	private int iconWidth2;
+	private int checkIconWidth;
 
-	private int iconYOffset;
-	private int iconXOffset;
+	private int labelOffsetY;
+	private int iconOffsetY;
 
 	// true for radio and checkbox items
 	public boolean hasIcon;
@@ -78,11 +78,11 @@ public class CheckItem extends IconItem
 	 * The width of the wider icon plus gap is reserved on the left, and the text is laid out in
 	 * what remains. With a 12-pixel icon and gap 4, the text gets w-16 and the width grows by 16.
 	 */
-	protected void layout(int sequence, int w, int ordinal)
+	protected void layout(int firstLineWidth, int lineWidth, int maxHeight)
 	{
 		if (!hasIcon)
 		{
-			super.layout(sequence, w, ordinal);
+			super.layout(firstLineWidth, lineWidth, maxHeight);
 			return;
 		}
 
@@ -105,7 +105,7 @@ public class CheckItem extends IconItem
 			iw = offIcon.getWidth();
 		}
 		iw +=  horizontalGap;
-		iconWidth2 = iw;
+		checkIconWidth = iw;
 
 		int ih = onIcon == null ? 0 : onIcon.getHeight();
 		if ((!noOffIcon) && (offIcon.getHeight() > ih))
@@ -113,28 +113,28 @@ public class CheckItem extends IconItem
 			ih = offIcon.getHeight();
 		}
 
-		super.layout(sequence - iw, w - iw, ordinal);
+		super.layout(firstLineWidth - iw, lineWidth - iw, maxHeight);
 		width = width + iw;
 
 		// The taller of icon and text sets the height, and the shorter one gets the offset. With
 		// icon 12, text 8 and both 0x30 bits set, the offset is (12-8)/2 = 2.
 		if (height < ih)
 		{
-			iconXOffset = 0;
+			iconOffsetY = 0;
 
 			if ((layout & 0x30) == 48)
 			{
-				iconYOffset = (ih - height) / 2;
+				labelOffsetY = (ih - height) / 2;
 			}
 			else
 			{
 				if ((layout & 0x20) == 32)
 				{
-					iconYOffset = ih - height;
+					labelOffsetY = ih - height;
 				}
 				else
 				{
-					iconYOffset = 0;
+					labelOffsetY = 0;
 				}
 			}
 
@@ -144,18 +144,18 @@ public class CheckItem extends IconItem
 		{
 			if ((layout & 0x30) == 48)
 			{
-				iconXOffset = (height - ih) / 2;
+				iconOffsetY = (height - ih) / 2;
 			}
 			else
 				if ((layout & 0x20) == 32)
 				{
-					iconXOffset = height - ih;
+					iconOffsetY = height - ih;
 				}
 				else
 				{
-					iconXOffset = 0;
+					iconOffsetY = 0;
 				}
-			iconYOffset = 0;
+			labelOffsetY = 0;
 		}
 		// currentIcon follows the selected state at the time of this layout.
 		if (selected)
@@ -235,23 +235,23 @@ public class CheckItem extends IconItem
 		}
 	}
 
-	public void paint(int x, int y, int x2, int y2, Graphics g)
+	public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g)
 	{
 		if (hasIcon)
 		{
 			// The icon is drawn at the original x, and the text is shifted right by the reserved
 			// icon width.
 			int ix = x;
-			int iy = y + iconXOffset;
-			x += iconWidth2;
-			x2 += iconWidth2;
+			int iy = y + iconOffsetY;
+			x += checkIconWidth;
+			leftBorder += checkIconWidth;
 			if (currentIcon != null)
 			{
 				g.drawImage(currentIcon, ix, iy, Graphics.TOP | Graphics.LEFT);
 			}
-			y += iconYOffset;
+			y += labelOffsetY;
 		}
-		super.paint(x, y, x2, y2, g);
+		super.paint(x, y, leftBorder, rightBorder, g);
 	}
 
 	public void applyStyle(AppStyle baseStyle)
@@ -263,7 +263,7 @@ public class CheckItem extends IconItem
 			// The parent's style is the fallback for icon names missing from this item's style.
 			if (parent != null)
 			{
-				pstyle = ((Item) parent).style;
+				pstyle = parent.style;
 			}
 
 			String icon = null;
@@ -317,8 +317,6 @@ public class CheckItem extends IconItem
 		}
 		try
 		{
-			if (false)
-				throw new IOException();
 			if (off)
 			{
 				offIcon = AppState.loadIcon(atr, this, true);

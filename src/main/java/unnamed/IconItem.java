@@ -193,22 +193,22 @@ public class IconItem extends TextItem
     /**
      * Renders the Item onto the given Graphics.
      */
-    public void paint(int x, int y, int w, int h, Graphics g) {
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
         if (icon != null) {
             // iconX and iconY come from layout, relative to the item's origin.
             g.drawImage(icon, x+iconX, y+iconY, Graphics.TOP | Graphics.LEFT);
             if (iconAlign == Graphics.LEFT) {
                 x += iconWidth;
-                w += iconWidth;
+                leftBorder += iconWidth;
                 y += textOffsetY;
             } else if (iconAlign == Graphics.RIGHT) {
-                h -= iconWidth;
+                rightBorder -= iconWidth;
                 y += textOffsetY;
             } else if (iconAlign == Graphics.TOP) {
                 y += iconHeight;
             }
         }
-        if (visible) super.paint(x, y, w, h, g);
+        if (visible) super.paint(x, y, leftBorder, rightBorder, g);
     }
 
     /** Apply the given stylesheet attributes. */
@@ -217,7 +217,7 @@ public class IconItem extends TextItem
         Integer ialign = attr.getInteger(7);
         if (ialign != null) {
             // Values outside 0..4 leave iconAlign unchanged.
-            switch (((Integer)ialign).intValue()) {
+            switch (ialign.intValue()) {
             case 0:
                 iconAlign = Graphics.LEFT;
                 break;

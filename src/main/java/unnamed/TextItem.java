@@ -27,7 +27,7 @@ public class TextItem extends Item
 	protected String[] lines;
 	protected int textColor;
 	protected TextEffect decorator;
-	protected boolean wrapEnabled;
+	protected boolean singleLine;
 	protected boolean active = true;
 	protected boolean scrolling;
 	protected int scrollX;
@@ -35,9 +35,9 @@ public class TextItem extends Item
 	protected int scrollMode = 0;
 	protected int viewWidth;
 	protected int textWidth;
-	protected int maxWidth = Integer.MAX_VALUE;
+	protected int maxLines = Integer.MAX_VALUE;
 	protected String ellipsis = "...";
-	protected int wrapMode = 0;
+	protected int ellipsisPosition = 0;
 	protected boolean layoutDirty;
 	protected int align;
 	
@@ -105,9 +105,9 @@ public class TextItem extends Item
 	{
 		super.update(elapsedTime, context);
 
-		// Only a single-line item (wrapEnabled) whose text was wider than its view at layout
+		// Only a single-line item (singleLine) whose text was wider than its view at layout
 		// scrolls, and only while active is true.
-		if ((active) && (wrapEnabled) && (scrolling))
+		if ((active) && (singleLine) && (scrolling))
 		{
 			int speed = 1;
 
@@ -274,7 +274,7 @@ public class TextItem extends Item
 		return font;
 	}
 
-	public void paint(int tx, int ty, int x, int y, Graphics g)
+	public void paint(int tx, int ty, int leftBorder, int rightBorder, Graphics g)
 	{
 		if (lines == null)
 		{
@@ -288,7 +288,7 @@ public class TextItem extends Item
 
 		// The clip is narrowed to the view width only for scrolling text, and it is restored after
 		// drawing.
-		if ((wrapEnabled) && (scrolling))
+		if ((singleLine) && (scrolling))
 		{
 			prevClipX = g.getClipX();
 			prevClipY = g.getClipY();
@@ -308,12 +308,12 @@ public class TextItem extends Item
 
 		if (decorator != null)
 		{
-			if ((wrapEnabled) && (scrolling))
+			if ((singleLine) && (scrolling))
 			{
 				tx += scrollX;
 			}
 			int textHAlign = align & ~0x30;
-			decorator.paint(this, lines, textColor, tx, textY, x, y, h, width, textHAlign | 0x20, g);
+			decorator.paint(this, lines, textColor, tx, textY, leftBorder, rightBorder, h, width, textHAlign | 0x20, g);
 		}
 		else
 		{
@@ -325,16 +325,13 @@ public class TextItem extends Item
 			boolean center = (textAlign & 3) == 3;
 			boolean right = (textAlign & 3) == 2;
 
-			boolean justified = (textAlign & 0x800) == 2048;
-
 			int tCX = 0;
 			if (center)
 			{
-				tCX = x + ((y - x) / 2);
+				tCX = leftBorder + ((rightBorder - leftBorder) / 2);
 			}
 
 			int textX = tx;
-			int textY2 = textY;
 
 			if (right)
 			{
@@ -358,11 +355,11 @@ public class TextItem extends Item
 				textX = tx + scrollX;
 			}
 			// text is drawn with its bottom at the font height below ty
-			paintLines(lines, textColor, textX, textY2, textX, textX, h, width, (scrolling ? 0 : textAlign & 3) | 0x20, g);
+			paintLines(lines, textColor, textX, textY, textX, textX, h, width, (scrolling ? 0 : textAlign & 3) | 0x20, g);
 
 		}
 
-		if ((wrapEnabled) && (scrolling))
+		if ((singleLine) && (scrolling))
 		{
 			g.setClip(prevClipX, prevClipY, prevClipWidth, prevClipHeight);
 		}
@@ -407,16 +404,14 @@ public class TextItem extends Item
 	 * The second argument is used as the available width. With no pending change and the same
 	 * value as last time, the cached size is reused.
 	 */
-	protected void layout(int mode, int _maxHeight, int maxWidth)
+	protected void layout(int firstLineWidth, int availableWidth, int maxHeight)
 	{
-		String text2 = text;
-
-		if ((text2 != null) && (font == null))
+		if ((text != null) && (font == null))
 		{
 			font = Font.getDefaultFont();
 		}
 
-		if (text2 == null)
+		if (text == null)
 		{
 			width = 0;
 			height = 0;
@@ -426,7 +421,7 @@ public class TextItem extends Item
 
 		boolean noChange = !layoutDirty;
 
-		if ((noChange) && (_maxHeight == lastLimit))
+		if ((noChange) && (availableWidth == lastLimit))
 		{
 			width = cachedWidth;
 			height = cachedHeight;
@@ -434,21 +429,21 @@ public class TextItem extends Item
 		}
 
 		layoutDirty = false;
-		lastLimit = _maxHeight;
+		lastLimit = availableWidth;
 
-		if (wrapEnabled)
+		if (singleLine)
 		{
 			// In this mode the text stays on one line. If it is 150 wide against a limit of 100,
 			// width becomes 100 and scrolling starts.
-			viewWidth = _maxHeight;
+			viewWidth = availableWidth;
 			lines = new String[] { text };
 			final int textWidth = stringWidth2(text);
-			if (textWidth > _maxHeight)
+			if (textWidth > availableWidth)
 			{
 				scrolling = true;
 				this.textWidth = textWidth;
 				scrollReversed = false;
-				width = _maxHeight;
+				width = availableWidth;
 			}
 			else
 			{
@@ -460,7 +455,7 @@ public class TextItem extends Item
 		}
 		else
 		{
-			String[] lines2 = wrapText(text2, mode, _maxHeight);
+			String[] lines2 = wrapText(text, firstLineWidth, availableWidth);
 			int fontHeight = getFontHeight();
 
 			// Spacing is counted only between lines: 3 lines with font 12 and spacing 2 give
@@ -490,18 +485,16 @@ public class TextItem extends Item
 		cachedHeight = height;
 	}
 
-	String[] wrapText(String text, int layoutMode, int maxWidth)
+	String[] wrapText(String text, int firstLineWidth, int lineWidth)
 	{
-		String[] lines2;
 		if (decorator != null)
 		{
-			lines2 = decorator.wrap(this, text, textColor, font, layoutMode, maxWidth, this.maxWidth, ellipsis, wrapMode);
+			return decorator.wrap(this, text, textColor, font, firstLineWidth, lineWidth, maxLines, ellipsis, ellipsisPosition);
 		}
 		else
 		{
-			lines2 = wrapTextEllipsis(text, textColor, font, layoutMode, maxWidth, this.maxWidth, ellipsis, wrapMode);
+			return wrapTextEllipsis(text, textColor, font, firstLineWidth, lineWidth, maxLines, ellipsis, ellipsisPosition);
 		}
-		return lines2;
 	}
 
 	public String[] wrapText(String text, int color, Font font, int firstLineWidth, int lineWidth)
@@ -629,17 +622,17 @@ public class TextItem extends Item
 		Boolean value = baseStyle.getBoolean(150);
 		if (value != null)
 		{
-			// wrapEnabled becomes the negation of this boolean. Layout is marked dirty only when
+			// singleLine becomes the negation of this boolean. Layout is marked dirty only when
 			// the flag actually changes.
-			if (value.booleanValue() == wrapEnabled)
+			if (value.booleanValue() == singleLine)
 			{
-				wrapEnabled = !value.booleanValue();
+				singleLine = !value.booleanValue();
 				layoutDirty = true;
 			}
 		}
-		else if (updateXY && wrapEnabled)
+		else if (updateXY && singleLine)
 		{
-			wrapEnabled = false;
+			singleLine = false;
 			layoutDirty = true;
 		}
 
@@ -663,12 +656,12 @@ public class TextItem extends Item
 
 		// text wrapper style
 		scrollValue = baseStyle.getInteger(369);
-		if ((scrollValue != null) && (scrollValue.intValue() != maxWidth))
+		if ((scrollValue != null) && (scrollValue.intValue() != maxLines))
 		{
-			maxWidth = scrollValue.intValue();
+			maxLines = scrollValue.intValue();
 			// Zero or a negative value means no limit.
-			if (maxWidth <= 0){
-				maxWidth = Integer.MAX_VALUE;
+			if (maxLines <= 0){
+				maxLines = Integer.MAX_VALUE;
 			}
 			layoutDirty = true;
 		}
@@ -676,7 +669,7 @@ public class TextItem extends Item
 
 		if (scrollValue != null)
 		{
-			wrapMode = scrollValue;
+			ellipsisPosition = scrollValue;
 		}
 
 	}

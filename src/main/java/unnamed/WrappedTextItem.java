@@ -16,7 +16,7 @@ public class WrappedTextItem extends TextItem
 	public WrappedTextItem()
 	{
 		super(null, null);
-		this.wrapEnabled = false;
+		this.singleLine = false;
 	}
 
 	public int getFontHeight()
