@@ -28,118 +28,118 @@ public class WrappedTextItem extends TextItem
 		return this.textStyle.getHeight();
 	}
 
-	public int stringWidth2(String paramString)
+	public int stringWidth2(String text)
 	{
 		if (this.textStyle == null)
 		{
-			return super.stringWidth2(paramString);
+			return super.stringWidth2(text);
 		}
-		return this.textStyle.measure(paramString);
+		return this.textStyle.measure(text);
 	}
 
-	public String[] wrapText(String paramString, int paramInt1, Font paramFont, int paramInt2, int paramInt3)
+	public String[] wrapText(String text, int color, Font font, int firstLineWidth, int lineWidth)
 	{
 		if (this.textStyle == null)
 		{
-			return super.wrapText(paramString, paramInt1, paramFont, paramInt2, paramInt3);
+			return super.wrapText(text, color, font, firstLineWidth, lineWidth);
 		}
 		// A null layout from the style falls back to plain wrapping.
-		this.wrapper = this.textStyle.createLayout(paramString, paramInt1);
+		this.wrapper = this.textStyle.createLayout(text, color);
 		if (this.wrapper == null)
 		{
-			return super.wrapText(paramString, paramInt1, paramFont, paramInt2, paramInt3);
+			return super.wrapText(text, color, font, firstLineWidth, lineWidth);
 		}
-		this.wrapper.configure(paramInt2, paramInt3, lineSpacing, padding);
-		String[] arrayOfString = this.wrapper.split(paramString);
+		this.wrapper.configure(firstLineWidth, lineWidth, lineSpacing, padding);
+		String[] wrapped = this.wrapper.split(text);
 		// Keeping this array lets paintLines tell, by reference, that the current layout already
 		// matches these lines.
-		this.lastLines = arrayOfString;
-		return arrayOfString;
+		this.lastLines = wrapped;
+		return wrapped;
 	}
 
-	public String[] wrapTextEllipsis(String paramString1, int paramInt1, Font paramFont, int paramInt2, int paramInt3, int paramInt4, String paramString2, int paramInt5)
+	public String[] wrapTextEllipsis(String text, int color, Font font, int firstLineWidth, int lineWidth, int maxLines, String ellipsis, int position)
 	{
 		// Without a style this uses plain wrapping.
 		if (this.textStyle == null)
 		{
-			return super.wrapTextEllipsis(paramString1, paramInt1, paramFont, paramInt2, paramInt3, paramInt4, paramString2, paramInt5);
+			return super.wrapTextEllipsis(text, color, font, firstLineWidth, lineWidth, maxLines, ellipsis, position);
 		}
-		this.wrapper = this.textStyle.createLayout(paramString1, paramInt1);
+		this.wrapper = this.textStyle.createLayout(text, color);
 		if (this.wrapper == null)
 		{
-			return super.wrapTextEllipsis(paramString1, paramInt1, paramFont, paramInt2, paramInt3, paramInt4, paramString2, paramInt5);
+			return super.wrapTextEllipsis(text, color, font, firstLineWidth, lineWidth, maxLines, ellipsis, position);
 		}
-		this.wrapper.configureEllipsis(paramInt2, paramInt3, lineSpacing, padding, paramInt4, paramString2, this.textStyle);
-		String[] arrayOfString = this.wrapper.split(paramString1);
-		this.lastLines = arrayOfString;
-		return arrayOfString;
+		this.wrapper.configureEllipsis(firstLineWidth, lineWidth, lineSpacing, padding, maxLines, ellipsis, this.textStyle);
+		String[] wrapped = this.wrapper.split(text);
+		this.lastLines = wrapped;
+		return wrapped;
 	}
 
-	public void applyStyle(AppStyle paramAttributes)
+	public void applyStyle(AppStyle baseStyle)
 	{
-		super.applyStyle(paramAttributes);
+		super.applyStyle(baseStyle);
 		// Only a present attribute replaces the style; a missing one keeps the previous style.
-		String str = paramAttributes.getString(38);
+		String str = baseStyle.getString(38);
 		if (str != null)
 		{
 			this.textStyle = TextStyle.parse(str);
 		}
 	}
 
-	public void paintLines(String[] paramArrayOfString, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Graphics paramGraphics)
+	public void paintLines(String[] lines, int color, int x, int y, int left, int right, int lineHeight, int width, int flags, Graphics g)
 	{
 		// Lines not produced by the last wrap call are rejoined with '\n' and laid out again.
 		// Equal content in a new array still triggers a rebuild.
-		if ((paramArrayOfString != this.lastLines) && (this.textStyle != null))
+		if ((lines != this.lastLines) && (this.textStyle != null))
 		{
-			StringBuffer localStringBuffer = new StringBuffer();
-			for (int i = 0; i < paramArrayOfString.length; i++)
+			StringBuffer joined = new StringBuffer();
+			for (int i = 0; i < lines.length; i++)
 			{
-				localStringBuffer.append(paramArrayOfString[i]);
-				if (i != paramArrayOfString.length - 1)
+				joined.append(lines[i]);
+				if (i != lines.length - 1)
 				{
-					localStringBuffer.append('\n');
+					joined.append('\n');
 				}
 			}
-			this.wrapper = this.textStyle.createLayout(localStringBuffer.toString(), paramInt1);
-			this.lastLines = paramArrayOfString;
+			this.wrapper = this.textStyle.createLayout(joined.toString(), color);
+			this.lastLines = lines;
 		}
 		if (this.wrapper == null)
 		{
-			super.paintLines(paramArrayOfString, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, paramInt7, paramInt8, paramGraphics);
+			super.paintLines(lines, color, x, y, left, right, lineHeight, width, flags, g);
 		}
 		else
 		{
-			// With both low flag bits set, x is centred between paramInt4 and paramInt5; for
+			// With both low flag bits set, x is centred between left and right; for
 			// example, 10 and 110 give 60.
-			if ((paramInt8 & 0x3) == 3)
+			if ((flags & 0x3) == 3)
 			{
-				paramInt2 = paramInt4 + (paramInt5 - paramInt4) / 2;
+				x = left + (right - left) / 2;
 			}
-			else if ((paramInt8 & 0x2) == 2)
+			else if ((flags & 0x2) == 2)
 			{
-				paramInt2 = paramInt5;
+				x = right;
 			}
 			// Bit 0x20 lifts y by the full style height, or by half of it when bit 0x10 is also
 			// set.
-			if ((paramInt8 & 0x20) == 32)
+			if ((flags & 0x20) == 0x20)
 			{
-				int k = this.textStyle.getHeight();
-				if ((paramInt8 & 0x30) == 48)
+				int styleHeight = this.textStyle.getHeight();
+				if ((flags & 0x30) == 0x30)
 				{
-					paramInt3 -= k / 2;
+					y -= styleHeight / 2;
 				}
 				else
 				{
-					paramInt3 -= k;
+					y -= styleHeight;
 				}
 			}
-			this.wrapper.draw(paramInt2, paramInt3, paramGraphics);
+			this.wrapper.draw(x, y, g);
 		}
 	}
 
-	public void drawText(String paramString, int paramInt1, int paramInt2, int paramInt3, int paramInt4, Graphics paramGraphics)
+	public void drawText(String text, int color, int x, int y, int anchor, Graphics g)
 	{
-		paramGraphics.drawString(paramString, paramInt2, paramInt3, paramInt4);
+		g.drawString(text, x, y, anchor);
 	}
 }
