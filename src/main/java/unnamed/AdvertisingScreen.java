@@ -28,16 +28,16 @@ public class AdvertisingScreen extends Loadable implements Renderer, CommandHand
 	public void render(XmlElement form, Page previous)
 	{
 		this.previous = previous;
-		setTitle(form.findChild("title").getValue());
-		addPicture(form.findChild("picture").getValue(), form.getText());
-		href = form.findChild("href").getValue();
+		setTitle(form.getAttribute("title").getValue());
+		addPicture(form.getAttribute("picture").getValue(), form.getText());
+		href = form.getAttribute("href").getValue();
 		addCommand(viewCommand);
 		contact = form.childNamed("contact");
 		if (contact != null)
 		{
 			addCommand(contactCommand);
 		}
-		next = form.findChild("next");
+		next = form.getAttribute("next");
 		if (next != null)
 		{
 			addCommand(nextCommand);

@@ -30,21 +30,21 @@ public class ContactScreen extends BaseForm implements CommandHandler
 		this.yahooId = "Không rõ";
 		this.emailAddress = "Không rõ";
 		
-		if (!paramXmlNode.findChild("phone").getValue().equals(""))
+		if (!paramXmlNode.getAttribute("phone").getValue().equals(""))
 		{
-			this.mobileNumber = paramXmlNode.findChild("phone").getValue(); // Di động
+			this.mobileNumber = paramXmlNode.getAttribute("phone").getValue(); // Di động
 		}
-		if (!paramXmlNode.findChild("tell").getValue().equals(""))
+		if (!paramXmlNode.getAttribute("tell").getValue().equals(""))
 		{
-			this.homePhone = paramXmlNode.findChild("tell").getValue(); // Điện thoại
+			this.homePhone = paramXmlNode.getAttribute("tell").getValue(); // Điện thoại
 		}
-		if (!paramXmlNode.findChild("yahoo").getValue().equals(""))
+		if (!paramXmlNode.getAttribute("yahoo").getValue().equals(""))
 		{
-			this.yahooId = paramXmlNode.findChild("yahoo").getValue(); // Yahoo
+			this.yahooId = paramXmlNode.getAttribute("yahoo").getValue(); // Yahoo
 		}
-		if (!paramXmlNode.findChild("email").getValue().equals(""))
+		if (!paramXmlNode.getAttribute("email").getValue().equals(""))
 		{
-			this.emailAddress = paramXmlNode.findChild("email").getValue(); // Email
+			this.emailAddress = paramXmlNode.getAttribute("email").getValue(); // Email
 		}
 
 		this.backCommand = new ScreenCommand(this, "Trở về", Command.BACK, 1, paramPage);
@@ -64,7 +64,7 @@ public class ContactScreen extends BaseForm implements CommandHandler
 		addLine("Yahoo: " + this.yahooId, AppState.labelStyle);
 		addLine("Email: " + this.emailAddress, AppState.labelStyle);
 		// The address attribute is shown as it is, with no placeholder.
-		addLine("Địa chỉ: " + paramXmlNode.findChild("address").getValue(), AppState.labelStyle);
+		addLine("Địa chỉ: " + paramXmlNode.getAttribute("address").getValue(), AppState.labelStyle);
 	}
 
 	/**

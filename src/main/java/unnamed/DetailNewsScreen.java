@@ -20,9 +20,9 @@ public class DetailNewsScreen extends Loadable implements Renderer, CommandHandl
 	public void render(XmlElement form, Page previous)
 	{
 		this.previous = previous;
-		String title = form.findChild("title").getValue();
+		String title = form.getAttribute("title").getValue();
 		setTitle(title);
-		addPicture(form.findChild("picture").getValue(), title);
+		addPicture(form.getAttribute("picture").getValue(), title);
 		addAttribute("", form, "time");
 		addLine(form.getText(), AppState.textStyle);
 		Navigator.showScreen(this);

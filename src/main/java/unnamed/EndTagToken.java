@@ -2,15 +2,15 @@ package unnamed;
 
 public class EndTagToken extends Token
 {
-    String text;
+    String namespace;
     Namespace namespaces;
     String name;
 
-    public EndTagToken(int line, Namespace namespaces, String text, String name) {
-        super(line, null);
+    public EndTagToken(int type, Namespace namespaces, String namespace, String name) {
+        super(type, null);
         this.namespaces = namespaces;
-        // Text is never null; absent text becomes "".
-        this.text = text != null ? text : "";
+        // The namespace is never null; an absent one becomes "".
+        this.namespace = namespace != null ? namespace : "";
         this.name = name;
     }
 
@@ -22,10 +22,10 @@ public class EndTagToken extends Token
     }
 
     /**
-     * Return the text given to the tag, empty if none.
+     * Return the namespace uri of the tag, empty if none.
      */
-    public String getText() {
-        return text;
+    public String getNamespace() {
+        return namespace;
     }
 
     /**

@@ -16,13 +16,13 @@ implements Renderer, CommandHandler
 	}
 
 	/**
-	 * Expects "title" and "time" children. These lookups sit outside the try, so if either is
+	 * Expects "title" and "time" attributes. These lookups sit outside the try, so if either is
 	 * missing the call throws before the screen is shown.
 	 */
 	public void render(XmlElement xml, Page previousScreen) {
-		setTitle(xml.findChild("title").getValue());
+		setTitle(xml.getAttribute("title").getValue());
 		this.previousScreen = previousScreen;
-		addLine(xml.findChild("time").getValue(), AppState.textStyle);
+		addLine(xml.getAttribute("time").getValue(), AppState.textStyle);
 
 		Table table = new Table();
 		append(table, AppState.tableStyle);
@@ -37,17 +37,17 @@ implements Renderer, CommandHandler
 		int rowCount = xml.getNodeCount();
 		for (int i = 0; i < rowCount; i++) {
 			try {
-				// Each node must be an element with CurrencyCode, Buy, Transfer and Sell children.
+				// Each node must be an element with CurrencyCode, Buy, Transfer and Sell attributes.
 				XmlElement row = (XmlElement) xml.getNode(i);
 				// All four are read before the row is added, so a row missing one adds nothing.
-				String code = row.findChild("CurrencyCode").getValue();
-				String sell = row.findChild("Sell").getValue();
+				String code = row.getAttribute("CurrencyCode").getValue();
+				String sell = row.getAttribute("Sell").getValue();
 
 				// Buy and Transfer share column 1 as a nested table of one column and two rows,
 				// matching the "Mua(TM/CK)" header.
 				Table buyTransfer = new Table(1, 2);
-				buyTransfer.setCell(0, 0, row.findChild("Buy").getValue(), AppState.textStyle);
-				buyTransfer.setCell(0, 1, row.findChild("Transfer").getValue(), AppState.textStyle);
+				buyTransfer.setCell(0, 0, row.getAttribute("Buy").getValue(), AppState.textStyle);
+				buyTransfer.setCell(0, 1, row.getAttribute("Transfer").getValue(), AppState.textStyle);
 
 				int tableRow = table.addRow();
 				table.setCell(0, tableRow, code, AppState.textStyle);

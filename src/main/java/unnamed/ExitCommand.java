@@ -18,7 +18,7 @@ final class ExitCommand extends AppCommand
 
 	public void execute(final CommandHandler handler)
 	{
-		String s = node.findChild("exit").getValue();
+		String s = node.getAttribute("exit").getValue();
 		if (s.indexOf("http://") != -1)
 			// Mở web
 			Midlet.instance.openWeb(s, this.returnTarget);

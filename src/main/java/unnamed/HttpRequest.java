@@ -22,8 +22,8 @@ public class HttpRequest
 		try
 		{
 			XmlElement urlNode = node.childNamed("url");
-			String path = urlNode.findChild("href").getValue();
-			String method = urlNode.findChild("method").getValue();
+			String path = urlNode.getAttribute("href").getValue();
+			String method = urlNode.getAttribute("method").getValue();
 			connection = (HttpConnection) Connector.open(path);
 			// Only the exact lowercase "post" selects POST. Any other value sends GET.
 			if (method.equals("post"))
@@ -41,7 +41,7 @@ public class HttpRequest
 				try
 				{
 					XmlElement paramNode = (XmlElement) urlNode.getNode(i);
-					if (paramNode.getValue().equals("param"))
+					if (paramNode.getTagName().equals("param"))
 					{
 						// The output stream opens only on the first "param" child. Param texts are
 						// written back to back with no separator.
@@ -51,9 +51,9 @@ public class HttpRequest
 						}
 						outputStream.write(paramNode.getText().getBytes());
 					}
-					else if (paramNode.getValue().equals("header"))
+					else if (paramNode.getTagName().equals("header"))
 					{
-						connection.setRequestProperty(paramNode.findChild("key").getValue(), paramNode.getText());
+						connection.setRequestProperty(paramNode.getAttribute("key").getValue(), paramNode.getText());
 					}
 				}
 				catch (Exception e)

@@ -43,7 +43,7 @@ public class ItemListForm extends Loadable implements Renderer, CommandHandler
      */
     public void render(XmlElement eleRoot, Page retPage) {
         // tieu de lay tu root
-        setTitle(eleRoot.findChild("title").getValue());
+        setTitle(eleRoot.getAttribute("title").getValue());
 
         // doc cac items
         loadItems(eleRoot);
@@ -68,10 +68,10 @@ public class ItemListForm extends Loadable implements Renderer, CommandHandler
 
                 ProductItem article = new ProductItem(true);
 
-                article.setName(newItem.findChild("name").getValue());
-                article.setHref(newItem.findChild("href").getValue());
-                article.setDescription(newItem.findChild("description").getValue());
-                article.setPicture(newItem.findChild("picture").getValue());
+                article.setName(newItem.getAttribute("name").getValue());
+                article.setHref(newItem.getAttribute("href").getValue());
+                article.setDescription(newItem.getAttribute("description").getValue());
+                article.setPicture(newItem.getAttribute("picture").getValue());
                 
                 articles.addElement(article);
                 itemList.append(article);
@@ -85,8 +85,8 @@ public class ItemListForm extends Loadable implements Renderer, CommandHandler
         thread.start();
 
         try {
-            // Without a "next" child, paging stops.
-            nextUrl = eleRoot.findChild("next").getValue();
+            // Without a "next" attribute, paging stops.
+            nextUrl = eleRoot.getAttribute("next").getValue();
         } catch (Exception e) {
             nextUrl = null;
         }

@@ -20,7 +20,7 @@ final class LinkOpenThread extends Thread
 		try
 		{
 			XmlElement a_node = node.childNamed("a");
-			Navigator.loadInBackground(a_node.findChild("href").getValue(), null);
+			Navigator.loadInBackground(a_node.getAttribute("href").getValue(), null);
 		}
 		catch (Exception e)
 		{

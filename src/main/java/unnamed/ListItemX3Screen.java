@@ -22,7 +22,7 @@ public class ListItemX3Screen extends Loadable  implements Renderer, CommandHand
 	}
 
 	public void render(XmlElement form,Page backPage) {
-		this.setTitle(form.findChild("title").getValue());
+		this.setTitle(form.getAttribute("title").getValue());
 		loadItems(form);
 		addBackButton(form,backPage);
 		Navigator.showScreen(this);
@@ -39,10 +39,10 @@ public class ListItemX3Screen extends Loadable  implements Renderer, CommandHand
 			try {
 				XmlElement el = (XmlElement) form.getNode(i);
 				ProductItem item = new ProductItem(true);
-				item.setName(el.findChild("name").getValue());
-				item.setHref(el.findChild("href").getValue());
-				item.setPriceSaleOff(el.findChild("priceSaleOf").getValue());
-				item.setPicture(el.findChild("picture").getValue());
+				item.setName(el.getAttribute("name").getValue());
+				item.setHref(el.getAttribute("href").getValue());
+				item.setPriceSaleOff(el.getAttribute("priceSaleOf").getValue());
+				item.setPicture(el.getAttribute("picture").getValue());
 				products.addElement(item);
 				itemList.append(item);
 			} catch (Exception e) {
@@ -51,8 +51,8 @@ public class ListItemX3Screen extends Loadable  implements Renderer, CommandHand
 		ItemLoader loader = new ItemLoader(this,products);
 		loader.start();
 		try{
-			// With no "next" child, nextUrl stays null and paging is off.
-			nextUrl= form.findChild("next").getValue();
+			// With no "next" attribute, nextUrl stays null and paging is off.
+			nextUrl= form.getAttribute("next").getValue();
 		}catch (Exception e){
 			nextUrl = null;
 		} 

@@ -71,7 +71,7 @@ public class Loadable extends BaseForm
 	 */
 	protected void addAttribute(String prefix, XmlElement form, String name)
 	{
-		XmlAttribute attribute = form.findChild(name);
+		XmlAttribute attribute = form.getAttribute(name);
 		if (attribute != null)
 		{
 			addLine(prefix + attribute.getValue(), AppState.textStyle);

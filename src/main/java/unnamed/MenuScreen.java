@@ -28,7 +28,7 @@ public class MenuScreen extends Loadable implements Renderer, CommandHandler, It
 	 * Commands and links are added before the screen is shown.
 	 */
 	public void render(XmlElement data, Page previous) {
-		setTitle(data.findChild("title").getValue());
+		setTitle(data.getAttribute("title").getValue());
 		addCommands(data, previous);
 		addLinks(data);
 		Navigator.showScreen(this);
@@ -42,7 +42,7 @@ public class MenuScreen extends Loadable implements Renderer, CommandHandler, It
 				
 				String label = item.getText();
 				// A child without an href throws here, before its row is added.
-				String link = item.findChild("href").getValue();
+				String link = item.getAttribute("href").getValue();
 				menu.addItem(label, null, AppState.ITEM_ICON);
 				this.links.addElement(link);
 			} catch (Exception e) {
@@ -51,14 +51,14 @@ public class MenuScreen extends Loadable implements Renderer, CommandHandler, It
 	}
 
 	public void addCommands(XmlElement data, Page previous) {
-		// Back and exit commands exist only if the data has "back" or "exit" children. Otherwise
+		// Back and exit commands exist only if the data has "back" or "exit" attributes. Otherwise
 		// the fields stay null.
-		if (data.findChild("back") != null) {
+		if (data.getAttribute("back") != null) {
 			this.backCommand = new BackCommand(this, "Trở về", Command.BACK, 1, previous);
 			this.addCommand(this.backCommand);
 		}
 
-		if (data.findChild("exit") != null) {
+		if (data.getAttribute("exit") != null) {
 			// The exit command keeps the whole data node and reads its "exit" value only when run.
 			this.exitCommand = new ExitCommand(this, "Thoát", Command.EXIT, 3, data, previous);
 			this.addCommand(this.exitCommand);

@@ -32,7 +32,7 @@ final class PageLoader extends Thread{
             xmlRequest.load( new XmlSource(conn.openInputStream()) );
             XmlElement form = xmlRequest.getResult();
             Renderer renderer = null;
-            String client = form.findChild("client").getValue();
+            String client = form.getAttribute("client").getValue();
 
             // Client names must match these strings exactly. Each maps to one screen class.
             if ( client.equals("com.jaldario.render.browse.Start")) {

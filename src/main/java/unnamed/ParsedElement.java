@@ -9,33 +9,33 @@ public class ParsedElement extends Token
 {
     private final String uri;
     private final Vector attributes;
-    private final Namespace style;
+    private final Namespace namespaces;
     private final boolean empty;
 
-    public ParsedElement(String uri, String tag, Vector attributes, Namespace style, boolean empty) {
+    public ParsedElement(String uri, String tag, Vector attributes, Namespace namespaces, boolean empty) {
         super(64, tag);
         this.uri = uri;
         this.attributes = attributes;
-        this.style = style;
+        this.namespaces = namespaces;
         this.empty = empty;
     }
 
     /** The tag name. */
-    public String getValue() {
+    public String getTagName() {
         return getText();
     }
 
     /** The namespace uri. */
-    public String getName() {
+    public String getNamespace() {
         return uri;
     }
 
-    public Vector getChildren() {
+    public Vector getAttributes() {
         return attributes;
     }
 
-    public Namespace getStyle() {
-        return style;
+    public Namespace getNamespaces() {
+        return namespaces;
     }
 
     /** True for an empty-element tag such as {@code <x/>}. */

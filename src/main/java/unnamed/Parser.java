@@ -6,7 +6,7 @@ package unnamed;
 public abstract class Parser
 {
     /** Returns and consumes the next token. */
-    public abstract Token getElement();
+    public abstract Token nextToken();
 
     /** Returns the next token without consuming it. */
     public abstract Token peek();
@@ -14,9 +14,9 @@ public abstract class Parser
     /**
      * Consumes the next token, which must be the end tag of the given type, namespace and name.
      */
-    public void emit(int type, String ns, String tag) {
-        Token t = getElement();
-        if (t.getType() != type || !tag.equals(((EndTagToken) t).getName()) || !ns.equals(t.getText()))
+    public void readEndTag(int type, String ns, String tag) {
+        Token t = nextToken();
+        if (t.getType() != type || !tag.equals(((EndTagToken) t).getName()) || !ns.equals(((EndTagToken) t).getNamespace()))
             throw new XmlException("expected </" + tag + ">", null, -1, -1);
     }
 }

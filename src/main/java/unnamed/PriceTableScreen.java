@@ -17,7 +17,7 @@ public class PriceTableScreen extends Loadable implements Renderer, CommandHandl
 	 * type, buy and sell cells. The screen is shown only after all content has been added.
 	 */
 	public void render(XmlElement data, Page previous) {
-		setTitle(data.findChild("title").getValue());
+		setTitle(data.getAttribute("title").getValue());
 		this.previous = previous;
 		
 		// Header
@@ -34,7 +34,7 @@ public class PriceTableScreen extends Loadable implements Renderer, CommandHandl
 			try {
 				XmlElement block = (XmlElement) data.getNode(i);
 				
-				addLine(block.findChild("name").getValue(), AppState.DEFAULT_STYLE);
+				addLine(block.getAttribute("name").getValue(), AppState.DEFAULT_STYLE);
 				
 				Table grid = new Table(3, 0);
 				int size2 = block.getNodeCount();
@@ -45,9 +45,9 @@ public class PriceTableScreen extends Loadable implements Renderer, CommandHandl
 					try {
 					XmlElement item = (XmlElement) block.getNode(j);
 					// All three are read before the row is added, so an item missing one adds nothing.
-					String type = item.findChild("type").getValue();
-					String buy = item.findChild("buy").getValue();
-					String sell = item.findChild("sell").getValue();
+					String type = item.getAttribute("type").getValue();
+					String buy = item.getAttribute("buy").getValue();
+					String sell = item.getAttribute("sell").getValue();
 					int row_count = grid.addRow();
 					grid.setCell(0, row_count, type, AppState.DEFAULT_STYLE);
 					grid.setCell(1, row_count, buy, AppState.DEFAULT_STYLE);

@@ -23,8 +23,8 @@ public class SaleOffScreen extends Loadable implements Renderer, CommandHandler
 	public void render(XmlElement form, Page previous)
 	{
 		this.previous = previous;
-		setTitle(form.findChild("title").getValue());
-		addPicture(form.findChild("picture").getValue(), form.findChild("name").getValue());
+		setTitle(form.getAttribute("title").getValue());
+		addPicture(form.getAttribute("picture").getValue(), form.getAttribute("name").getValue());
 		addAttribute("Giá: ", form, "price");
 		addAttribute("Giá KM: ", form, "priceSaleOf");
 		addAttribute("Thời gian: ", form, "time");

@@ -25,8 +25,8 @@ public class UpdateScreen extends Loadable implements Renderer, CommandHandler
 	public void render(XmlElement form, Page previous)
 	{
 		this.previous = previous;
-		setTitle(form.findChild("title").getValue());
-		href = form.findChild("href").getValue();
+		setTitle(form.getAttribute("title").getValue());
+		href = form.getAttribute("href").getValue();
 		addLine(form.getText(), AppState.textStyle);
 		Navigator.showScreen(this);
 	}

@@ -6,42 +6,42 @@ import java.util.Vector;
 public class XmlElement
  extends XmlNode  
 {
-	protected String name;
-	protected String value;
-	protected Vector children;
+	protected String namespace;
+	protected String tagName;
+	protected Vector attributes;
 	protected XmlNode parent;
-	protected Namespace style;
+	protected Namespace namespaces;
 
 	// must return this; checked in setParent
-	public XmlElement init(XmlNode parent, String name, String value,
-			Vector children) {
+	public XmlElement init(XmlNode parent, String namespace, String tagName,
+			Vector attributes) {
 		this.parent = parent;
 		return this;
 	}
 
 	/**
 	 * Defers to the parent whenever one is set. Only a parentless element uses the inherited
-	 * lookup.
+	 * factory.
 	 */
-	public XmlElement findAttribute(String namespace, String name) {
-		return parent == null ? super.findAttribute(namespace, name)
-				: parent.findAttribute(namespace, name);		
+	public XmlElement createElement(String namespace, String tagName) {
+		return parent == null ? super.createElement(namespace, tagName)
+				: parent.createElement(namespace, tagName);		
 	}
 
-	public XmlAttribute getChild(int i) {
-		return (XmlAttribute) children.elementAt(i);
+	public XmlAttribute getAttribute(int i) {
+		return (XmlAttribute) attributes.elementAt(i);
 	}
 
-	public XmlAttribute findChild(String name){
-		// Passes an empty namespace, so only children whose prefix equals "" match. A null
+	public XmlAttribute getAttribute(String name){
+		// Passes an empty namespace, so only attributes whose prefix equals "" match. A null
 		// namespace would match any prefix.
-		return findChildByAttribute("", name);
+		return getAttribute("", name);
 	}
 
-	public XmlAttribute findChildByAttribute(String namespace, String name) {
-		int childCount = getChildCount();
-		for (int i = 0; i < childCount; i++) {
-			XmlAttribute child = getChild(i);
+	public XmlAttribute getAttribute(String namespace, String name) {
+		int attributeCount = getAttributeCount();
+		for (int i = 0; i < attributeCount; i++) {
+			XmlAttribute child = getAttribute(i);
 			// name must not be null.
 			if (name.equals(child.getLocalName())
 					&& (namespace == null || namespace.equals(child.getPrefix()))) {				
@@ -51,63 +51,63 @@ public class XmlElement
 		return null;
 	}
 
-	public int getChildCount() {
-		// Null children count as none, so findChild returns null instead of throwing.
-		return children == null ? 0 : children.size();
+	public int getAttributeCount() {
+		// Null attributes count as none, so getAttribute returns null instead of throwing.
+		return attributes == null ? 0 : attributes.size();
 	}
 	
-	public String getValue() {
-		return value;
+	public String getTagName() {
+		return tagName;
 	}
 	
-	public String getName() {
-		return name;
+	public String getNamespace() {
+		return namespace;
 	}
 
-	public Namespace getStyle() {
-		return style;
+	public Namespace getNamespaces() {
+		return namespaces;
 	}
 	
 
-	public void load(Parser target) {
-		ParsedElement pe = (ParsedElement) target.getElement();
-		value = pe.getValue();
-		name = pe.getName();
-		children = pe.getChildren();
-		setStyle(pe.getStyle());
-		super.load(target);
+	public void load(Parser parser) {
+		ParsedElement pe = (ParsedElement) parser.nextToken();
+		tagName = pe.getTagName();
+		namespace = pe.getNamespace();
+		attributes = pe.getAttributes();
+		setNamespaces(pe.getNamespaces());
+		super.load(parser);
 		// A non-empty element that produced no nodes gets an empty character node, so getNodeCount
 		// is nonzero afterwards.
 		if (pe != null && !pe.isEmpty() && getNodeCount() == 0) {
 			addChars(256, "");
 		}
 		
-		target.emit(16, pe.getName(), pe.getValue());
+		parser.readEndTag(16, pe.getNamespace(), pe.getTagName());
 	}
 	
-	public void setChildren(Vector children) {
-		this.children = children;
+	public void setAttributes(Vector attributes) {
+		this.attributes = attributes;
 	}
 	
 	protected void setParent(XmlNode parent) {
 		this.parent = parent;
-		if (init(parent, name, value, children) != this) {
+		if (init(parent, namespace, tagName, attributes) != this) {
 			throw new RuntimeException("init must return this");
 		}
 	}
 
-	public void setStyle(Namespace style) {
-		this.style = style;
+	public void setNamespaces(Namespace namespaces) {
+		this.namespaces = namespaces;
 	}
 
 
 	public void write(XmlWriter target) throws IOException {
-		// Writes the element's own name first, then each child as a namespaced attribute, then
+		// Writes the element's own name first, then each attribute as a namespaced one, then
 		// nested nodes, with finish last.
-		target.writeQualifiedAttribute(getStyle(), getName(), getValue());
-		int count = getChildCount();
+		target.writeQualifiedAttribute(getNamespaces(), getNamespace(), getTagName());
+		int count = getAttributeCount();
 		for (int i = 0; i < count; i++) {
-			XmlAttribute attr = getChild(i);
+			XmlAttribute attr = getAttribute(i);
 			target.writeNamespacedAttribute(
 					attr.getPrefix(), attr.getLocalName(), attr.getValue()); 
 		}

@@ -25,7 +25,7 @@ public class XmlNode
 	}
 
 	/** Creates the element for a start tag. */
-	public XmlElement findAttribute(String namespace, String name) {
+	public XmlElement createElement(String namespace, String tagName) {
 		return new XmlElement();
 	}
 
@@ -37,12 +37,12 @@ public class XmlNode
 		for (Token t; (t = p.peek()).getType() != 16 && t.getType() != 8; ) {
 			if (t instanceof ParsedElement) {
 				ParsedElement pe = (ParsedElement) t;
-				XmlElement child = findAttribute(pe.getName(), pe.getValue());
+				XmlElement child = createElement(pe.getNamespace(), pe.getTagName());
 				child.setParent(this);
 				nodes.addElement(child);
 				child.load(p);
 			} else {
-				addChars(t.getType(), p.getElement().getText());
+				addChars(t.getType(), p.nextToken().getText());
 			}
 		}
 	}
@@ -65,7 +65,7 @@ public class XmlNode
 	public XmlElement childNamed(String tag) {
 		for (int i = 0; i < nodes.size(); i++) {
 			Object node = nodes.elementAt(i);
-			if (node instanceof XmlElement && tag.equals(((XmlElement) node).getValue()))
+			if (node instanceof XmlElement && tag.equals(((XmlElement) node).getTagName()))
 				return (XmlElement) node;
 		}
 		return null;

@@ -26,7 +26,7 @@ public class XmlSource extends Parser
         }
     }
 
-    public Token getElement() {
+    public Token nextToken() {
         Token t = peek();
         next = null;
         return t;

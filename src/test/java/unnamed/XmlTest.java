@@ -21,16 +21,16 @@ public class XmlTest
         XmlElement root = parse("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                 + "<f client=\"c.ExchangeRates\" title=\"Tỷ giá\" time=\"08:30\">\n"
                 + "<r CurrencyCode=\"USD\" Buy=\"20800\"/>\n<i href=\"http://h/1\">Điện &amp; thoại</i></f>");
-        assertEquals("f", root.getValue());
-        assertEquals("Tỷ giá", root.findChild("title").getValue());
-        assertNull(root.findChild("next"));
+        assertEquals("f", root.getTagName());
+        assertEquals("Tỷ giá", root.getAttribute("title").getValue());
+        assertNull(root.getAttribute("next"));
         assertEquals(4, root.getNodeCount());
         assertEquals("\n", root.getNode(0));
-        assertEquals("20800", ((XmlElement) root.getNode(1)).findChild("Buy").getValue());
+        assertEquals("20800", ((XmlElement) root.getNode(1)).getAttribute("Buy").getValue());
         XmlElement item = (XmlElement) root.getNode(3);
         assertSame(item, root.childNamed("i"));
         assertEquals("Điện & thoại", item.getText());
-        assertEquals("http://h/1", item.findChild("href").getValue());
+        assertEquals("http://h/1", item.getAttribute("href").getValue());
     }
 
     @Test
@@ -57,7 +57,7 @@ public class XmlTest
         XmlElement root = parse("<f xmlns=\"urn:f\">a&lt;b<i t=\"1\"></i><j/></f>");
         Vector attrs = new Vector();
         attrs.addElement(new XmlAttribute("urn:b", "id", "\"7\""));
-        root.setChildren(attrs);
+        root.setAttributes(attrs);
         StringWriter out = new StringWriter();
         root.write(new XmlTextWriter(out));
         assertEquals("<f xmlns=\"urn:f\" xmlns:p0=\"urn:b\" p0:id=\"&quot;7&quot;\">a&lt;b<i t=\"1\"></i><j/></f>",
