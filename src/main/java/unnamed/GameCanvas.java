@@ -38,13 +38,13 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 	/**
 	 * The canvas is built once. Later calls return the existing instance and ignore the argument.
 	 */
-	public static GameCanvas create(MIDhack paramMIDLet)
+	public static GameCanvas create(MIDhack midlet)
 	{
 		if (instance == null)
 		{
-			DisplayHost displayHost = MidpDisplayHost.create(paramMIDLet);
-			instance = new GameCanvas(paramMIDLet, displayHost);
-			AppState.midlet = paramMIDLet;
+			DisplayHost displayHost = MidpDisplayHost.create(midlet);
+			instance = new GameCanvas(midlet, displayHost);
+			AppState.midlet = midlet;
 			AppState.canvas = instance;
 			instance.showingSplash = true;
 			instance.splashStartTime = System.currentTimeMillis();
@@ -53,9 +53,9 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 		return instance;
 	}
 	
-	public int mapKey(int keyCode)
+	public int getColor(int color)
 	{
-		return this.displayHost.getColor(keyCode);
+		return this.displayHost.getColor(color);
 	}
 
 	protected Page currentScreen;
@@ -97,7 +97,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 					form.previousPage = getInstance().currentScreen;
 				}
 			}
-			Screen paramScreen = (Screen) screen;
+			Screen newForm = (Screen) screen;
 			if (isShown())
 			{
 				// A Screen replacing a command-handler view drops that handler and restores
@@ -107,10 +107,10 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 					this.commandHandler = null;
 					super.setFullScreenMode(true);
 				}
-				if (paramScreen != null)
+				if (newForm != null)
 				{
 					// The new screen is activated and sized before the old one is deactivated.
-					paramScreen.activate();
+					newForm.activate();
 				}
 				if (this.width != 0)
 				{
@@ -118,7 +118,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 				}
 			}
 			Screen oldForm = this.activeForm;
-			this.activeForm = paramScreen;
+			this.activeForm = newForm;
 			this.currentScreen = screen;
 			if (oldForm != null)
 			{
@@ -160,7 +160,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 	{
 		// The directional game actions UP, LEFT, RIGHT and DOWN never count as soft keys, even
 		// when the key code is in the list.
-		if ((gameAction == 2) || (gameAction == 5) || (gameAction == 1) || (gameAction == 6))
+		if ((gameAction == LEFT) || (gameAction == RIGHT) || (gameAction == UP) || (gameAction == DOWN))
 		{
 			return false;
 		}
@@ -193,7 +193,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 
 	public final boolean isRightSoftKey(int keyCode, int gameAction)
 	{
-		if ((gameAction == 2) || (gameAction == 5) || (gameAction == 1) || (gameAction == 6))
+		if ((gameAction == LEFT) || (gameAction == RIGHT) || (gameAction == UP) || (gameAction == DOWN))
 		{
 			return false;
 		}
@@ -226,7 +226,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 
 	public final boolean isUnmappedKey(int keyCode, int gameAction)
 	{
-		if ((gameAction == 2) || (gameAction == 5) || (gameAction == 1) || (gameAction == 6))
+		if ((gameAction == LEFT) || (gameAction == RIGHT) || (gameAction == UP) || (gameAction == DOWN))
 		{
 			return false;
 		}
@@ -244,7 +244,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 		int gameAction = super.getGameAction(keyCode);
 		// A soft key that the platform reports as FIRE gets no game action, so it is not treated
 		// as select.
-		if ((gameAction == 8) && ((isLeftSoftKey(keyCode, gameAction)) || (isRightSoftKey(keyCode, gameAction)))) // FIRE 8
+		if ((gameAction == FIRE) && ((isLeftSoftKey(keyCode, gameAction)) || (isRightSoftKey(keyCode, gameAction))))
 		{
 			gameAction = 0;
 		}
@@ -260,7 +260,6 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 			g.setColor(this.splashColor);
 			g.fillRect(0, 0, this.width, this.height);
 			g.setColor(0);
-			g.getFont();
 			this.displayHost.callSerially(this);
 			return;
 		}
@@ -365,7 +364,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 			if (keyCode != this.lastKey)
 			{
 				// Ensures every later repeat also mismatches until the next press.
-				this.lastKey = 2147483647;
+				this.lastKey = Integer.MAX_VALUE;
 				if (!this.repeatBlocked)
 				{
 					this.repeatCount += 1;
@@ -486,19 +485,19 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 		repaint();
 	}
 	
-	public void commandAction(Command paramCommand, Displayable paramDisplayable)
+	public void commandAction(Command command, Displayable displayable)
 	{
 		// Only AppCommands are handled. A set command handler takes priority over an active
 		// ActionScreen.
-		if ((paramCommand instanceof AppCommand))
+		if ((command instanceof AppCommand))
 		{
 			if (this.commandHandler != null)
 			{
-				this.commandHandler.onCommand((AppCommand) paramCommand, this.currentScreen);
+				this.commandHandler.onCommand((AppCommand) command, this.currentScreen);
 			}
 			else if ((this.activeForm instanceof ActionScreen))
 			{
-				((ActionScreen) this.activeForm).handleCommand((AppCommand) paramCommand);
+				((ActionScreen) this.activeForm).handleCommand((AppCommand) command);
 			}
 		}
 	}
