@@ -16,18 +16,17 @@ public class AnimatedScrollLayout extends ScrollLayout {
 
     private int offset;
 
-    public void update(long time,Context painter)
+    public void update(long time,Context context)
     {
-        super.update(time, painter);
+        super.update(time, context);
         if(!finished)
         {
-            int prev = 0;
             int current = offset;
             int target = 0;
 
             int pos = computeStep(current,target,time,contentHeight);
 
-            highlight.renderBackground(painter, -2,pos- 2,highlight.width + 4, highlight.height - pos + 4);
+            highlight.renderBackground(context, -2,pos- 2,highlight.width + 4, highlight.height - pos + 4);
 
             this.offset = pos;
 

@@ -18,7 +18,7 @@ public class ContactScreen extends BaseForm implements CommandHandler
 	/**
 	 * An empty phone, tell, yahoo or email attribute keeps the placeholder text.
 	 */
-	public ContactScreen(XmlElement paramXmlNode, Page paramPage)
+	public ContactScreen(XmlElement contact, Page backPage)
 	{ // Load Contact
 		super("Thông tin liên hệ", AppState.contactStyle);
 		this.backCommand = null;
@@ -30,24 +30,24 @@ public class ContactScreen extends BaseForm implements CommandHandler
 		this.yahooId = "Không rõ";
 		this.emailAddress = "Không rõ";
 		
-		if (!paramXmlNode.getAttribute("phone").getValue().equals(""))
+		if (!contact.getAttribute("phone").getValue().equals(""))
 		{
-			this.mobileNumber = paramXmlNode.getAttribute("phone").getValue(); // Di động
+			this.mobileNumber = contact.getAttribute("phone").getValue(); // Di động
 		}
-		if (!paramXmlNode.getAttribute("tell").getValue().equals(""))
+		if (!contact.getAttribute("tell").getValue().equals(""))
 		{
-			this.homePhone = paramXmlNode.getAttribute("tell").getValue(); // Điện thoại
+			this.homePhone = contact.getAttribute("tell").getValue(); // Điện thoại
 		}
-		if (!paramXmlNode.getAttribute("yahoo").getValue().equals(""))
+		if (!contact.getAttribute("yahoo").getValue().equals(""))
 		{
-			this.yahooId = paramXmlNode.getAttribute("yahoo").getValue(); // Yahoo
+			this.yahooId = contact.getAttribute("yahoo").getValue(); // Yahoo
 		}
-		if (!paramXmlNode.getAttribute("email").getValue().equals(""))
+		if (!contact.getAttribute("email").getValue().equals(""))
 		{
-			this.emailAddress = paramXmlNode.getAttribute("email").getValue(); // Email
+			this.emailAddress = contact.getAttribute("email").getValue(); // Email
 		}
 
-		this.backCommand = new ScreenCommand(this, "Trở về", Command.BACK, 1, paramPage);
+		this.backCommand = new ScreenCommand(this, "Trở về", Command.BACK, 1, backPage);
 		addCommand(this.backCommand);
 		// The call commands dial the stored fields, so they carry the placeholder when the
 		// attribute was empty.
@@ -58,13 +58,13 @@ public class ContactScreen extends BaseForm implements CommandHandler
 		setCommandHandler(this);
 
 		// The home number ("tell") is listed before the mobile number ("phone").
-		addLine("Công ty: " + paramXmlNode.getText(), AppState.labelStyle);
+		addLine("Công ty: " + contact.getText(), AppState.labelStyle);
 		addLine("Điện thoại: " + this.homePhone, AppState.labelStyle);
 		addLine("Di động: " + this.mobileNumber, AppState.labelStyle);
 		addLine("Yahoo: " + this.yahooId, AppState.labelStyle);
 		addLine("Email: " + this.emailAddress, AppState.labelStyle);
 		// The address attribute is shown as it is, with no placeholder.
-		addLine("Địa chỉ: " + paramXmlNode.getAttribute("address").getValue(), AppState.labelStyle);
+		addLine("Địa chỉ: " + contact.getAttribute("address").getValue(), AppState.labelStyle);
 	}
 
 	/**

@@ -19,8 +19,8 @@ final class LinkOpenThread extends Thread
 	{
 		try
 		{
-			XmlElement a_node = node.childNamed("a");
-			Navigator.loadInBackground(a_node.getAttribute("href").getValue(), null);
+			XmlElement link = node.childNamed("a");
+			Navigator.loadInBackground(link.getAttribute("href").getValue(), null);
 		}
 		catch (Exception e)
 		{

@@ -4,7 +4,7 @@ package unnamed;
  * Command that shows a given page when selected.
  */
 final class ListenerItem extends AppCommand {
-    private final Page listener;
+    private final Page target;
     private final ListItemX3Screen owner;
 
     /**
@@ -13,13 +13,13 @@ final class ListenerItem extends AppCommand {
     ListenerItem(ListItemX3Screen owner, String label, int type, int priority, Page target) {
         super(label, type, priority);
         this.owner = owner;
-        listener = target;
+        this.target = target;
     }
 
     /**
      * The handler argument is ignored; selection always shows the page given at construction.
      */
-    public void execute(CommandHandler list) {
-        Navigator.showScreen(listener);
+    public void execute(CommandHandler handler) {
+        Navigator.showScreen(target);
     }
 }

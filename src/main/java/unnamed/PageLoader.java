@@ -1,30 +1,29 @@
 package unnamed;
 
 /**
- * Fetches a URL, picks a renderer from the response's "client" value and renders it with listener
- * as the back page.
+ * Fetches a URL, picks a renderer from the response's "client" value and renders it; backPage is
+ * where the user goes back to.
  */
 final class PageLoader extends Thread{
     private final String url;
-    private final Page listener;
+    private final Page backPage;
 
-    PageLoader(String url,Page listener)
+    PageLoader(String url,Page backPage)
     {
         this.url = url;
-        this.listener = listener;
+        this.backPage = backPage;
     }
 
     public void run() {
-        super.run();
         Resource conn = null;
         // If the connection cannot be created, an error form is shown, busy is cleared and the
         // load ends.
         try {
             conn = new Resource(url);
         }catch (Exception e) {
-        	Navigator.showForm(new ErrorForm("Kết nối không hợp lệ. Vui lòng kiểm tra lại mạng"), listener);
-            if(listener instanceof Loadable)
-                ((Loadable) listener).setBusy(false);
+        	Navigator.showForm(new ErrorForm("Kết nối không hợp lệ. Vui lòng kiểm tra lại mạng"), backPage);
+            if(backPage instanceof Loadable)
+                ((Loadable) backPage).setBusy(false);
             return;
         }
         try{            
@@ -58,16 +57,16 @@ final class PageLoader extends Thread{
             } else {
                 new Throwable("Render not found");
             }
-            renderer.render(form,listener);
+            renderer.render(form,backPage);
             // A failure while clearing busy is swallowed so a successful render is not followed by
             // an error form.
-            if(listener != null)
-               try{ ((Loadable) listener).setBusy(false); }catch(Exception e) { }
+            if(backPage != null)
+               try{ ((Loadable) backPage).setBusy(false); }catch(Exception e) { }
         } catch (Exception e) {
             // Any failure while reading or rendering clears busy first, then shows the error form.
-            if(listener instanceof Loadable)
-                ((Loadable) listener).setBusy(false);
-        	Navigator.showForm(new ErrorForm("Dữ liệu không đồng bộ"), listener);
+            if(backPage instanceof Loadable)
+                ((Loadable) backPage).setBusy(false);
+        	Navigator.showForm(new ErrorForm("Dữ liệu không đồng bộ"), backPage);
         }
     }
 }

@@ -20,12 +20,11 @@ public class SeparatorLine extends LayoutItem
 	{
 		g.setColor(color);
         // Draw line having 'thickness' height.
-		final int y_line = y;
         // The line grows upward from y. Thickness 3 at y 10 covers rows 8 to 10.
-        g.drawLine(x, y_line, x + width - 1, y_line);
+        g.drawLine(x, y, x + width - 1, y);
         if (thickness > 1){
             for (int i=thickness-1; i>0; i--) {
-                g.drawLine(x, y_line - i, x + width - 1, y_line - i);
+                g.drawLine(x, y - i, x + width - 1, y - i);
             }
         }
 	}

@@ -229,7 +229,7 @@ public final class TextWrapper
         {
           if(position == 0)
           {
-            ellipses = ellipses.substring( 0, ellipses.length() - 0x0001 );
+            ellipses = ellipses.substring( 0, ellipses.length() - 1 );
           }
           else if(position == 1)
           {            
@@ -250,7 +250,7 @@ public final class TextWrapper
       {
         if( position == 0)
         {
-          text = text.substring( 0, text.length() - 0x0001 );
+          text = text.substring( 0, text.length() - 1 );
         }
         else if( position == 1)
         {
