@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 19: TextWrapper splits, wraps to a width and at newlines, and cuts to maxLines.
+ * TextWrapper splits, wraps to a width and at newlines, and cuts to maxLines.
  */
 public class TextWrapperTest
 {

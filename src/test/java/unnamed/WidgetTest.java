@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 20-23: widgets lay out and paint into a MIDP Image.
+ * Widgets lay out and paint into a MIDP Image.
  */
 public class WidgetTest
 {
