@@ -515,7 +515,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 		{
 			Thread.sleep(500L);
 		}
-		catch (Exception localException1)
+		catch (Exception e)
 		{
 		}
 		this.displayHost.setScreen(this);
@@ -523,7 +523,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
 		{
 			Thread.sleep(100L);
 		}
-		catch (Exception localException2)
+		catch (Exception e)
 		{
 		}
 		this.transitioning = false;

@@ -19,7 +19,7 @@ public class Navigator
 			{
 				((Loadable) page).setBusy(true);
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
 			}
 		}
@@ -40,7 +40,7 @@ public class Navigator
 		{
 			canvas.setScreen(page);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			showScreen(new ErrorForm("Kh\u00c3\u00b4ng t\u00c3\u00acm th\u00e1\u00ba\u00a5y ch\u00e1\u00bb\u00a9c n\u00c4\u0192ng n\u00c3\u00a0y"));
 		}
@@ -52,7 +52,7 @@ public class Navigator
 		{
 			Form2.show(canvas, form, page);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			showScreen(new ErrorForm("Kh\u00c3\u00b4ng t\u00c3\u00acm th\u00e1\u00ba\u00a5y ch\u00e1\u00bb\u00a9c n\u00c4\u0192ng n\u00c3\u00a0y"));
 		}

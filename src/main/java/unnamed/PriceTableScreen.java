@@ -27,8 +27,8 @@ public class PriceTableScreen extends Loadable implements Renderer, CommandHandl
 		header.setCell(2, 0, "Bán", AppState.DEFAULT_STYLE);
 		append(header, AppState.TABLE_LAYOUT);
 		
-		int size3 = data.getNodeCount();
-		for (int i=0; i < size3; i++) {
+		int blockCount = data.getNodeCount();
+		for (int i=0; i < blockCount; i++) {
 			// A block that throws is skipped silently, so one malformed entry does not stop the
 			// rest of the table from showing.
 			try {
@@ -37,9 +37,9 @@ public class PriceTableScreen extends Loadable implements Renderer, CommandHandl
 				addLine(block.getAttribute("name").getValue(), AppState.DEFAULT_STYLE);
 				
 				Table grid = new Table(3, 0);
-				int size2 = block.getNodeCount();
+				int itemCount = block.getNodeCount();
 				
-				for (int j=0; j < size2; j++) {
+				for (int j=0; j < itemCount; j++) {
 					// An item that throws is skipped and the other items in its block are still
 					// read.
 					try {
@@ -48,10 +48,10 @@ public class PriceTableScreen extends Loadable implements Renderer, CommandHandl
 					String type = item.getAttribute("type").getValue();
 					String buy = item.getAttribute("buy").getValue();
 					String sell = item.getAttribute("sell").getValue();
-					int row_count = grid.addRow();
-					grid.setCell(0, row_count, type, AppState.DEFAULT_STYLE);
-					grid.setCell(1, row_count, buy, AppState.DEFAULT_STYLE);
-					grid.setCell(2, row_count, sell, AppState.DEFAULT_STYLE);
+					int row = grid.addRow();
+					grid.setCell(0, row, type, AppState.DEFAULT_STYLE);
+					grid.setCell(1, row, buy, AppState.DEFAULT_STYLE);
+					grid.setCell(2, row, sell, AppState.DEFAULT_STYLE);
 					} catch (Exception ex) {
 					}
 				}
